@@ -1,0 +1,26 @@
+package JalnoDex.smartadapters4ART.adaptations
+import smartadapters4ART.adaptations.impl.SetruntimeNodeImpl
+import smartadapters4ART.adaptations.impl.SetruntimeSystemImpl
+import smartadapters4ART.adaptations.impl.SetruntimeinstanceComponentInstanceImpl
+import smartadapters4ART.adaptations.impl.SetruntimeinstancePrimitiveInstanceImpl
+import smartadapters4ART.adaptations.impl.SetruntimeinstanceCompositeInstanceImpl
+import smartadapters4ART.adaptations.impl.SetruntimeinstanceTransmissionBindingImpl
+import fr.irisa.triskell.kermeta.language.structure.impl.ObjectImpl
+import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.DefaultObjectImplementation
+
+/**
+ * Scala linearization lets a trait listed later override earlier ones, so for a member defined in
+ * several, DefaultObjectImplementation beats the aspect trait, which beats the Impl base;
+ * reordering changes which body runs.
+ */
+class RichSetruntimeNode extends SetruntimeNodeImpl with SetruntimeNodeAspect with DefaultObjectImplementation with ScalaObject
+class RichSetruntimeSystem extends SetruntimeSystemImpl with SetruntimeSystemAspect with DefaultObjectImplementation with ScalaObject
+class RichSetruntimeinstanceComponentInstance extends SetruntimeinstanceComponentInstanceImpl with SetruntimeinstanceComponentInstanceAspect with DefaultObjectImplementation with ScalaObject
+class RichSetruntimeinstancePrimitiveInstance extends SetruntimeinstancePrimitiveInstanceImpl with SetruntimeinstancePrimitiveInstanceAspect with DefaultObjectImplementation with ScalaObject
+class RichSetruntimeinstanceCompositeInstance extends SetruntimeinstanceCompositeInstanceImpl with SetruntimeinstanceCompositeInstanceAspect with DefaultObjectImplementation with ScalaObject
+class RichSetruntimeinstanceTransmissionBinding extends SetruntimeinstanceTransmissionBindingImpl with SetruntimeinstanceTransmissionBindingAspect with DefaultObjectImplementation with ScalaObject
+/**
+ * Unlike the classes above, this one builds on plain ObjectImpl and omits
+ * DefaultObjectImplementation.
+ */
+class RichContext extends ObjectImpl with Context with ContextAspect with ScalaObject
