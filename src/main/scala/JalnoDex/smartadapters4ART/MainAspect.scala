@@ -2,7 +2,6 @@ package JalnoDex.smartadapters4ART
 import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import JalnoDex.fr.irisa.triskell.kermeta.language.structure.ObjectAspect
 import smartadapters4ART.Main
-import scala.collection.jcl.Conversions._
 import kermeta.persistence.EMFResource
 import ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.JavaConversions._

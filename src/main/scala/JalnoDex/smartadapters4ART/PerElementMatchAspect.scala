@@ -2,7 +2,6 @@ package JalnoDex.smartadapters4ART
 import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import smartadapters4ART.PerElementMatch
-import scala.collection.jcl.Conversions._
 import JalnoDex.art_relaxed.Context
 import kermeta.standard.JavaConversions._
 import ScalaImplicit.generated.ImplicitConversion._

@@ -2,7 +2,6 @@ package JalnoDex.smartadapters4ART
 import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import smartadapters4ART.PerRoleMatch
-import scala.collection.jcl.Conversions._
 import JalnoDex.art_relaxed.Context
 import ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.JavaConversions._

@@ -10,7 +10,6 @@ import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect._
 import java.util.List
 import kermeta.utils.ReflexivityLoader
 import kermeta.standard.JavaConversions._
-import scala.collection.jcl.Conversions._
 import kermeta.standard.PrimitiveConversion._
 import kermeta.standard.RichFactory._
 

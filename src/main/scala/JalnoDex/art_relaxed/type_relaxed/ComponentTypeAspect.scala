@@ -1,9 +1,9 @@
-package ScalaAspect.art_relaxed.type_relaxed
+package JalnoDex.art_relaxed.type_relaxed
 import kermeta.standard.JavaConversions._
 import kermeta.standard.PrimitiveConversion._
 import ScalaImplicit.generated.ImplicitConversion._
-import _root_.ScalaAspect.art_relaxed.ModelElementAspect
-import _root_.fr.irisa.triskell.kermeta.language.structureScalaAspect.aspect.ObjectAspect
+import _root_.JalnoDex.art_relaxed.ModelElementAspect
+import _root_.fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import art_relaxed.group_relaxed.TypeGroup
 import art_relaxed.implem_relaxed.TypeImplementation
 import art_relaxed.type_relaxed.AbstractPort
@@ -58,7 +58,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 	 * generated name "ct1" this emits "$ct1Decl: art.type.ComponentType(" and ")" as the
 	 * declaration pattern.
 	 */
-	override def pointcut2droolsPass1(ctx: ScalaAspect.art_relaxed.Context) : Unit = {
+	override def pointcut2droolsPass1(ctx: JalnoDex.art_relaxed.Context) : Unit = {
 		val varName = ctx.getGenerateName(this)
 		ctx.Scalacache.put(this,"$".plus(varName))                          
 		ctx.Scalares.append("$".plus(varName).plus("Decl: ").plus("art.type.ComponentType("))
@@ -79,7 +79,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 			Scalaimplem.pointcut2droolsPass1(ctx)
 		}
 	}
-	override def pass2set(ctx: ScalaAspect.art_relaxed.Context): Unit = {
+	override def pass2set(ctx: JalnoDex.art_relaxed.Context): Unit = {
 		
 	}
 	
@@ -87,7 +87,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 	 * The emitted null check keeps an instance already assigned to the variable and only creates
 	 * one when it is still null.
 	 */
-	override def generatePerJoinPointStrategy(ctx: ScalaAspect.art_relaxed.Context) : Unit = {
+	override def generatePerJoinPointStrategy(ctx: JalnoDex.art_relaxed.Context) : Unit = {
 
 		val na = ctx.getGenerateName(this)
 		ctx.Scalacache.put(this,na)
@@ -112,7 +112,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 	 * Reads a name cached earlier by generateDeclare or generatePerJoinPointStrategy, so one of
 	 * them must run on this object first.
 	 */
-	override def generateGlobalStrategy(ctx: ScalaAspect.art_relaxed.Context): Unit = {
+	override def generateGlobalStrategy(ctx: JalnoDex.art_relaxed.Context): Unit = {
 		
 		val na = ctx.Scalacache.get(this).asInstanceOf[String]
 		// The emitted code reuses the instance stored under the variable's name in uniqueobjects,
@@ -128,7 +128,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 	 * Declaring the variable as null is what lets the later strategy code's null checks create the
 	 * instance.
 	 */
-	override def generateDeclare(ctx: ScalaAspect.art_relaxed.Context) : Unit = {
+	override def generateDeclare(ctx: JalnoDex.art_relaxed.Context) : Unit = {
 		
 		val na = ctx.getGenerateName(this)
 		ctx.Scalacache().put(this,na)
@@ -153,7 +153,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 	 * Must run after pointcut2droolsPass1, which cached the "$"-prefixed name; for "$ct1" this
 	 * emits "$ct1: art.type.ComponentType(this == $ct1Decl)".
 	 */
-	override def pointcut2droolsPass2(ctx:ScalaAspect.art_relaxed.Context) : Unit = {
+	override def pointcut2droolsPass2(ctx:JalnoDex.art_relaxed.Context) : Unit = {
 		                     
 		val varName = ctx.Scalacache.get(this).asInstanceOf[String]
 		ctx.Scalares.append(varName.plus(": art.type.ComponentType("))
@@ -182,7 +182,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 	 * Sets with equal contents are equal keys, so equal base objects share one instance, and an
 	 * empty list gives one scope shared by every such call.
 	 */
-	override def generatePerElementStrategy(ctx:ScalaAspect.art_relaxed.Context, baseIDs: java.util.List[String]) : Unit = {
+	override def generatePerElementStrategy(ctx:JalnoDex.art_relaxed.Context, baseIDs: java.util.List[String]) : Unit = {
 		var scopeName = "scope_".plus(ctx.getGenerateName(this))
 		ctx.Scalares().append("java.util.Set<Object> ".plus(scopeName).plus(" = new java.util.HashSet<Object>();\n"))
 		baseIDs.each{ id : String =>
@@ -200,7 +200,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 		ctx.Scalares.append("}\n")
 	}
 	
-	override def generatePerRoleStrategy(ctx: ScalaAspect.art_relaxed.Context, baseIDs: java.util.List[String]) : Unit = {
+	override def generatePerRoleStrategy(ctx: JalnoDex.art_relaxed.Context, baseIDs: java.util.List[String]) : Unit = {
 		
 		// Unlike the per-element scope, each id is both a quoted key and an unquoted value, so the
 		// map key depends on both names and values.
@@ -231,7 +231,7 @@ trait ComponentTypeAspect extends ModelElementAspect with ObjectAspect with Comp
 		if(cd == null) {
 			return null
 		} else {
-			val cl: fr.irisa.triskell.kermeta.language.structure.Class = ScalaAspect.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
+			val cl: fr.irisa.triskell.kermeta.language.structure.Class = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
 			cl.setTypeDefinition(cd)
 			return cl
 		}

@@ -1,4 +1,4 @@
-  package ScalaAspect.smartadapters4ART.adaptations {
+  package JalnoDex.smartadapters4ART.adaptations {
   import _root_.fr.irisa.triskell.kermeta.language.structure._
   import _root_.java.util.List
   import _root_.art_relaxed.instance_relaxed.CompositeInstance
@@ -7,7 +7,7 @@
   import _root_.art_relaxed.instance_relaxed.TransmissionBinding
   import _root_.art_relaxed.type_relaxed.ComponentType
   import _root_.smartadapters4ART.adaptations.SetruntimeinstancePrimitiveInstance
-  import _root_.ScalaAspect.smartadapters4ART.SetAdaptationAspect
+  import _root_.JalnoDex.smartadapters4ART.SetAdaptationAspect
   import _root_.kermeta.standard.JavaConversions
 
 /**
@@ -74,7 +74,7 @@ ctx.generateSetMany(ScalaPrimitiveInstanceToSet, "Binding",false, vals ,true,"ar
                         if(cd == null) {
                             null
                         } else {
-                            var cl = _root_.ScalaAspect.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
+                            var cl = _root_.JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
                             // Throws ClassCastException unless createClass returns a
                             // ParameterizedType.
                             cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
