@@ -324,7 +324,7 @@ trait SystemAspect extends ModelElementAspect with ObjectAspect with art_relaxed
 	override def getMetaClass():fr.irisa.triskell.kermeta.language.structure.Class = {
 		val cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.System")
 		if (cd == null) return null
-		val cl = RichFactory.createClass
+		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
 		cl.setTypeDefinition(cd)
 		return cl
 	}

@@ -95,7 +95,7 @@ trait TypedElementAspect extends ModelElementAspect with ObjectAspect with art_r
 				if (cd == null) {
 					null
 				}				 else {
-					var cl : Class = RichFactory.createClass()
+					var cl : Class = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
 					cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
 					cl
 				}

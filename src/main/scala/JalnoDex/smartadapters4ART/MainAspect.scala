@@ -1,7 +1,7 @@
 package JalnoDex.smartadapters4ART
 import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import JalnoDex.fr.irisa.triskell.kermeta.language.structure.ObjectAspect
-import smartadapters4ART.Main
+import JalnoDex.smartadapters4ART.Main
 import kermeta.persistence.EMFResource
 import ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.JavaConversions._
@@ -24,7 +24,7 @@ def process  ( smarturl : String ,  drl : String )= {
 		ctx.Scalares.append("global java.util.Map uniqueobjects;\n");
 		ctx.Scalares.append("global java.util.Map perRole;\n");
 		ctx.Scalares.append("global java.util.Map perElem;\n");
-		ctx.Scalares.append("Rule \"Aspect\"\n");
+		ctx.Scalares.append("rule \"Aspect\"\n");
 		ctx.Scalares.append("when\n");
 		// Pass 1 runs over every pointcut element before pass 2 starts, so pass 2 sees whatever
 		// pass 1 left in ctx. Together they form the when-part.

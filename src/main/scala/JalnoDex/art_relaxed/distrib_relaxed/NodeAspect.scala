@@ -245,7 +245,7 @@ trait NodeAspect
 		val cd = ReflexivityLoader.getMetaClass("art_relaxed.distrib_relaxed.Node")
 		// Returns null when the reflexivity loader does not know this type.
 		if (cd == null) return null
-		val cl = RichFactory.createClass
+		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
 		// A fresh Class wrapper is made each call, with its type definition set to the loaded one.
 		cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
 		return cl

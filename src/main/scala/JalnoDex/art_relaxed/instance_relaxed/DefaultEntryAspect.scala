@@ -36,7 +36,7 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
     		// pointcut2droolsPass2 and before anything that looks up this entry or its key.
     		ctx.Scalacache.put(this,"$".plus(varName))
     		ctx.Scalares.append("$".plus(varName).plus("Decl: ").plus("art.instance.DefaultEntry("))
-    		if(RichFactory.isVoid(this.Scalavalue).not()){
+    		if(kermeta.standard.RichFactory.isVoid(this.Scalavalue).not()){
     			// The separator is written only when an earlier field has already been emitted.
     			if(i.isGreater(0)) {
     				ctx.Scalares.append(", ")
@@ -67,12 +67,12 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
  import ImplicitConversion._
  var result : Unit = null.asInstanceOf[Unit];
      {
-            if(RichFactory.isVoid(this.Scalavalue).not()){
+            if(kermeta.standard.RichFactory.isVoid(this.Scalavalue).not()){
     			// The value is written with its toString inside double quotes, so it always
     			// reaches the generated setter as a string literal.
     			ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[String].plus(".set").plus("Value").plus("(\"").plus(this.Scalavalue+"").plus("\");"+"\n"))
     		}
-    		if(RichFactory.isVoid(this.Scalakey).not()){
+    		if(kermeta.standard.RichFactory.isVoid(this.Scalakey).not()){
     			// The key is passed by reference to the variable name cached for the key object,
     			// not by value.
     			ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[String].plus(".set").plus("Key").plus("(").plus(ctx.Scalacache.get(this.Scalakey).asInstanceOf[String]).plus(");"+"\n"))
@@ -116,7 +116,7 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
     		// This ties the pattern to the object bound as "<name>Decl" in pass 1.
     		ctx.Scalares.append("this == ".plus(varName).plus("Decl"))
     		// The key constraint is emitted only when a key is present.
-    		if(RichFactory.isVoid(this.Scalakey).not()){
+    		if(kermeta.standard.RichFactory.isVoid(this.Scalakey).not()){
     			ctx.Scalares.append(", ")
     			ctx.Scalares.append("key".replace("~", "").plus(" == ").plus(ctx.Scalacache.get(this.Scalakey).asInstanceOf[String]).plus("Decl"))
     		}

@@ -19,14 +19,14 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 		// pass2 binds "$n" and refers back to "$nDecl".
 		ctx.Scalacache.put(this.asInstanceOf[Object], ("$".plus(varName)));
 		ctx.Scalares.append("$".plus(varName).plus("Decl: ").plus("art.instance.OtherEntry(").asInstanceOf[String]);
-		if((RichFactory.isVoid(this.Scalakey.asInstanceOf[Any])).not()) {
+		if((kermeta.standard.RichFactory.isVoid(this.Scalakey.asInstanceOf[Any])).not()) {
 			if(i.isGreater(0).asInstanceOf[Boolean]) {
 				ctx.Scalares.append(", ".asInstanceOf[java.lang.String]);
 			}
 			ctx.Scalares.append("key".replace("~","").plus((ctx.convert(this.Scalakey+"").asInstanceOf[java.lang.String])).asInstanceOf[java.lang.String]);
 			i = (i.plus(1)).asInstanceOf[java.lang.Integer];
 		}
-		if((RichFactory.isVoid(this.Scalavalue.asInstanceOf[Any])).not()) {
+		if((kermeta.standard.RichFactory.isVoid(this.Scalavalue.asInstanceOf[Any])).not()) {
 			if(i.isGreater(0).asInstanceOf[Boolean]) {
 				ctx.Scalares.append(", ".asInstanceOf[java.lang.String]);
 			}
@@ -40,10 +40,10 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 	override def pass2set(ctx : Context) : scala.Unit = {
 		// Reads the name from the cache, so a method that caches this object must run first; key
 		// "k" on cached "$n" gives $n.setKey("k");
-		if((RichFactory.isVoid(this.Scalakey.asInstanceOf[Any])).not()) {
+		if((kermeta.standard.RichFactory.isVoid(this.Scalakey.asInstanceOf[Any])).not()) {
 			ctx.Scalares.append(ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String].plus(".set").plus("Key").plus(("(\"")).plus(this.Scalakey+"").plus(("\");\n")).asInstanceOf[java.lang.String]);
 		}
-		if((RichFactory.isVoid(this.Scalavalue.asInstanceOf[Any])).not()) {
+		if((kermeta.standard.RichFactory.isVoid(this.Scalavalue.asInstanceOf[Any])).not()) {
 			ctx.Scalares.append(ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String].plus(".set").plus("Value").plus(("(\"")).plus(this.Scalavalue+"").plus(("\");\n")).asInstanceOf[java.lang.String]);
 		}
 	}

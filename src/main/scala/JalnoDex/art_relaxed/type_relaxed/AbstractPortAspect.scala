@@ -114,7 +114,7 @@ override def getMetaClass() : fr.irisa.triskell.kermeta.language.structure.Class
   if (cd == null)
     null
   else{
-    val cl = RichFactory.createClass
+    val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
     cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
     cl
   }

@@ -54,7 +54,7 @@ trait BasicAttributeAspect extends AttributeAspect with fr.irisa.triskell.kermet
 			override def generatePerJoinPointStrategy(ctx : Context): Unit = {
 				var na : String = ctx.getGenerateName(this)
 				ctx.Scalacache.put(this,na)
-				ctx.Scalares.append("if (" + na + " == null)\n")
+				ctx.Scalares.append("if (" + na + " == null)\n");
 				{ctx.Scalares.append("	" + na + " = art.type.TypeFactory.eINSTANCE.createBasicAttribute();\n")}
 				
 			}
@@ -95,7 +95,7 @@ trait BasicAttributeAspect extends AttributeAspect with fr.irisa.triskell.kermet
 			 */
 			override def generateGlobalStrategy(ctx : Context): Unit = {
 				var na : String  = ctx.Scalacache.get(this).asInstanceOf[String]
-				ctx.Scalares.append(na + " = (art.type.BasicAttribute) uniqueobjects.get(\"" + na + "\");\n")
+				ctx.Scalares.append(na + " = (art.type.BasicAttribute) uniqueobjects.get(\"" + na + "\");\n");
 				{ctx.Scalares.append("if (" + " " + na + " " + "== null){\n"); {ctx.Scalares.append("	" + na + " = art.type.TypeFactory.eINSTANCE.createBasicAttribute();\n")}; {ctx.Scalares.append("	uniqueobjects.put(\"" + na + "\"," + na + ");\n")}; ctx.Scalares.append("}\n")}
 				
 			}

@@ -16,7 +16,7 @@ trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.
     ctx.Scalacache.put(this, "$".plus(varName))
     ctx.Scalares.append(((("$".plus(varName)).plus("Decl: ")).plus("art.type.Parameter(")))
     
-    if (RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname).not()) {
+    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname).not()) {
       // Both the comma and the counter keep the constructor arguments comma-separated, so an empty
       // name yields "art.type.Parameter()".
       if (i.isGreater(0)) { ctx.Scalares.append(", ") }
@@ -39,11 +39,11 @@ trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.
   
   // 		method pass2set () :  Void is do 
   override def pass2set (ctx : JalnoDex.art_relaxed.Context): Unit = {
-    if (RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname).not()) {
+    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname).not()) {
       ctx.Scalares.append((((((ctx.Scalacache.get(this).plus(".set")).plus("Name")).plus("(\"")).plus(this.asInstanceOf[NamedElementAspect].Scalaname + "")).plus("\");\n")))
     }
     
-    if (RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype).not()) {
+    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype).not()) {
       // The type's cache entry must already hold its variable name; otherwise the emitted setType
       // argument is whatever get returns for a missing key.
       ctx.Scalares.append((((((ctx.Scalacache.get(this).plus(".set")).plus("Type")).plus("(")).plus(ctx.Scalacache.get(this.asInstanceOf[TypedElementAspect].Scalatype))).plus(");\n")))
@@ -81,7 +81,7 @@ trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.
     ctx.Scalares.append((("this == ".plus(varName)).plus("Decl")))
     // The type's own pass-1 binding must exist, since the constraint compares against its "Decl"
     // variable.
-    if (RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype).not()) {
+    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype).not()) {
       ctx.Scalares.append(", ")
       ctx.Scalares.append(((("type".replace("~", "").plus(" == ")).plus(ctx.Scalacache.get(this.asInstanceOf[TypedElementAspect].Scalatype))).plus("Decl")))
     }

@@ -37,7 +37,7 @@ if ({i.isGreater(0)})
 ctx.Scalares.append(", ")
 }
 // replace("~","") strips a marker from the field label. "name" has none, so it is unchanged.
-ctx.Scalares.append(("name".replace("~","") + ctx.convert[String]("" + this.Scalaname + "")))
+ctx.Scalares.append(("name".replace("~","") + ctx.convert("" + this.Scalaname + "")))
 i=(i.plus(1))
 }
 ctx.Scalares.append(")\n")

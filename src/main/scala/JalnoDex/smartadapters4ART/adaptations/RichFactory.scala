@@ -54,7 +54,7 @@ object RichFactory extends  AdaptationsFactoryImpl  {
 	 * Unlike the methods above, this one is declared without override; it builds a RichContext but
 	 * exposes it only as a Context.
 	 */
-	def createContext : Context = { 
+	def createContext() : Context = { 
 		return  new RichContext()
 	}
 	

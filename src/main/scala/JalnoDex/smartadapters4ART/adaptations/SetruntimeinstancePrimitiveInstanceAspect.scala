@@ -1,6 +1,7 @@
   package JalnoDex.smartadapters4ART.adaptations {
   import _root_.fr.irisa.triskell.kermeta.language.structure._
   import _root_.java.util.List
+  import _root_.java.lang.Object
   import _root_.art_relaxed.instance_relaxed.CompositeInstance
   import _root_.art_relaxed.instance_relaxed.PrimitiveInstance
   import _root_.art_relaxed.instance_relaxed.ValuedAttribute

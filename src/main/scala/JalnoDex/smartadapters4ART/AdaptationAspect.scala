@@ -1,0 +1,21 @@
+package JalnoDex.smartadapters4ART
+import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
+import kermeta.utils.ReflexivityLoader
+import fr.{irisa => __irisa}
+import __irisa.triskell.{kermeta => __kermeta}
+import __kermeta.language.{structure => __structure}
+import __structure.ParameterizedType
+import smartadapters4ART.Adaptation
+trait AdaptationAspect extends ObjectAspect with Adaptation {
+	/**
+	 * Writes the set and add lines of this adaptation.
+	 */
+	def toDrools (ctx : JalnoDex.smartadapters4ART.adaptations.Context) : Unit
+	override def getMetaClass() : __structure.Class = {
+		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.Adaptation")
+		if (cd == null) return null;
+		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
+		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		return cl
+	}
+}
