@@ -1,7 +1,6 @@
 package JalnoDex.smartadapters4ART
 import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import JalnoDex.fr.irisa.triskell.kermeta.language.structure.ObjectAspect
-import JalnoDex.smartadapters4ART.Main
 import kermeta.persistence.EMFResource
 import ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.JavaConversions._
