@@ -9,10 +9,11 @@ class MainRunnerTest {
 	val contents = """<pointcut><content xsi:type="art_relaxed:DataType" name="int"/></pointcut><advice/>"""
 
 	@Test def modelFileBecomesRuleFileBesideIt(): Unit = {
-		for (extension <- Seq(".smART", ".xmi")) {
+		for ((extension, ruleFile) <- Seq(".smART" -> "x.drl", ".xmi" -> "x.drl", ".model" -> "x.model.drl")) {
 			val model = Models.write("x" + extension, contents)
 			MainRunner.main(Array(model.toString))
-			val rule = Models.read(model.resolveSibling("x.drl"))
+			assertEquals(Models.aspect(contents), Models.read(model))
+			val rule = Models.read(model.resolveSibling(ruleFile))
 			assertTrue(rule, rule.startsWith("global java.util.Map uniqueobjects;\nglobal java.util.Map perRole;\nglobal java.util.Map perElem;\nrule \"Aspect\"\nwhen\n"))
 			assertTrue(rule, rule.contains("\nthen\n"))
 			assertTrue(rule, rule.endsWith("\nend"))

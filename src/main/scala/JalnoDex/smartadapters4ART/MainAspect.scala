@@ -62,9 +62,10 @@ def main  ( file : String ) : Unit = {
 var smarturl = file;
 /**
  * replace substitutes every occurrence, so "m.smART" gives "m.drl". A path with neither extension
- * is passed on unchanged.
+ * gets ".drl" appended, so the model file is never overwritten.
  */
 var drlurl = file.replace(".smART",".drl").replace(".xmi",".drl");
+if (drlurl == file) drlurl = file.plus(".drl")
 process(smarturl,drlurl)
 }
 override def getMetaClass () : fr.irisa.triskell.kermeta.language.structure.Class = {

@@ -59,7 +59,7 @@ try {
 
 // The node, the "Components" feature and the two class names go to the context; vals may still be
 // null here.
-ctx.generateSetMany(ScalanodeToSet,"Components",false,vals,true,"art.Node","art.instance.ComponentInstance")
+ctx.generateSetMany(ScalanodeToSet,"Components",false,vals,true,"art.distrib.Node","art.instance.ComponentInstance")
 }
 	//@@@ USER_ASPECTMETHODS_START @@@//@@@ USER_ASPECTMETHODS_END @@@
 	
