@@ -18,16 +18,26 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 	
 	override def pointcut2droolsPass1(ctx : Context) : Unit = {
 		var result : Unit = null.asInstanceOf[Unit]
-		int2Integer(0)
+		var i : Integer = int2Integer(0)
 		var varName : String = ctx.getGenerateName(this)
 		// The "$" prefix is cached so pass 2 can reuse it as a rule variable.
 		ctx.Scalacache().put(this, "$".plus(varName))
 		ctx.Scalares().append("$".plus(varName).plus("Decl: ").plus("art.instance.Entry("))
+		if(kermeta.standard.RichFactory.isVoid(this.Scalavalue).not()) {
+			if(i.isGreater(0)) {
+				ctx.Scalares().append(", ")
+			}
+			ctx.Scalares().append("~value".replace("~", "").plus(ctx.convert(this.Scalavalue + "")))
+			i = i.plus(1)
+		}
 		ctx.Scalares().append(")\n")
 	}
 	
 	override def pass2set(ctx : Context) : Unit = {
 		var result : Unit = null.asInstanceOf[Unit]
+		if(kermeta.standard.RichFactory.isVoid(this.Scalavalue).not()) {
+			ctx.Scalares().append(ctx.Scalacache().get(this).asInstanceOf[String].plus(".set").plus("Value").plus("(\"").plus(this.Scalavalue + "").plus("\");\n"))
+		}
 	}
 	
 	override def generatePerJoinPointStrategy(ctx : Context) : Unit = {
