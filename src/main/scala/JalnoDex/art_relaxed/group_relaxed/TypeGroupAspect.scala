@@ -39,16 +39,16 @@ override def pointcut2droolsPass1 (ctx : JalnoDex.art_relaxed.Context) = {
 			 // Later passes read this cache entry, so "$" is part of the stored name. For a
 			 // generated name tg1 the cache holds "$tg1", and this line starts "$tg1Decl:
 			 // art.group.TypeGroup(".
-			 richAspect(ctx).Scalacache.put(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject],"$".plus(varName))
+			 richAspect(ctx).Scalacache.put(this,"$".plus(varName))
 			// generate matching
 			richAspect(ctx).Scalares.append("$".plus(varName).plus("Decl: ").plus("art.group.TypeGroup("))
-			if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname).not()) {
+			if (kermeta.standard.RichFactory.isVoid(this.Scalaname).not()) {
 				// i is still 0 here, so no comma is written before the name constraint. The
 				// counter only matters if more constraints come before it.
 				if (i.isGreater(0)) {
 				richAspect(ctx).Scalares.append(", ")
 			}
-				richAspect(ctx).Scalares.append("name".replace("~", "").plus(ctx.convert("" + this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname + "" /* art.group.TypeGroup */ )))
+				richAspect(ctx).Scalares.append("name".replace("~", "").plus(ctx.convert("" + this.Scalaname + "" /* art.group.TypeGroup */ )))
 				i = i.plus(1).asInstanceOf[Integer]
 			}
 			richAspect(ctx).Scalares.append(")\n")
@@ -60,13 +60,13 @@ override def pointcut2droolsPass1 (ctx : JalnoDex.art_relaxed.Context) = {
 		}
 
 override def pass2set (ctx : JalnoDex.art_relaxed.Context) = {
-			if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname).not()) {
-				richAspect(ctx).Scalares.append(richAspect(ctx).Scalacache.get(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject]).plus(".set").plus("Name").plus("(\"").plus("" + this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname + "" /* art.group.TypeGroup */ ).plus("\");\n"))
+			if (kermeta.standard.RichFactory.isVoid(this.Scalaname).not()) {
+				richAspect(ctx).Scalares.append(richAspect(ctx).Scalacache.get(this).plus(".set").plus("Name").plus("(\"").plus("" + this.Scalaname + "" /* art.group.TypeGroup */ ).plus("\");\n"))
 			}
 			// Each type c must already have a cache entry, because its cached name is pasted into
 			// the generated add call.
-			asBuffer(Scalatypes).each{c : ComponentType => richAspect(ctx).Scalares.append(richAspect(ctx).Scalacache.get(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject]).plus(".get").plus("Types").plus("().add(").plus(richAspect(ctx).Scalacache.get(c.asInstanceOf[ScalaObject])).plus(");\n"))}
-			asBuffer(ScalasubGroups).each{c : TypeGroup => richAspect(ctx).Scalares.append(richAspect(ctx).Scalacache.get(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject]).plus(".get").plus("SubGroups").plus("().add(").plus(richAspect(ctx).Scalacache.get(c.asInstanceOf[ScalaObject])).plus(");\n"))}
+			asBuffer(Scalatypes).each{c : ComponentType => richAspect(ctx).Scalares.append(richAspect(ctx).Scalacache.get(this).plus(".get").plus("Types").plus("().add(").plus(richAspect(ctx).Scalacache.get(c.asInstanceOf[ScalaObject])).plus(");\n"))}
+			asBuffer(ScalasubGroups).each{c : TypeGroup => richAspect(ctx).Scalares.append(richAspect(ctx).Scalacache.get(this).plus(".get").plus("SubGroups").plus("().add(").plus(richAspect(ctx).Scalacache.get(c.asInstanceOf[ScalaObject])).plus(");\n"))}
 			// The subgroups are linked to this group above before their own setters are emitted.
 			if (ScalasubGroups.size().isGreater(0)) {
 				asBuffer(ScalasubGroups).each{c : TypeGroup => c.pass2set(ctx)}
@@ -79,7 +79,7 @@ override def pass2set (ctx : JalnoDex.art_relaxed.Context) = {
  */
 override def generatePerJoinPointStrategy (ctx : JalnoDex.art_relaxed.Context) = {
 			var na = ctx.getGenerateName(this)
-			richAspect(ctx).Scalacache.put(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject],na)
+			richAspect(ctx).Scalacache.put(this,na)
 			richAspect(ctx).Scalares.append("if (".plus(na).plus(" == null)\n"))
 			richAspect(ctx).Scalares.append("\t".plus(na).plus(" = art.group.GroupFactory.eINSTANCE.createTypeGroup();\n"))
 			if (ScalasubGroups.size().isGreater(0)) {
@@ -89,7 +89,7 @@ override def generatePerJoinPointStrategy (ctx : JalnoDex.art_relaxed.Context) =
 
 override def generateDeclare (ctx : JalnoDex.art_relaxed.Context) = {
 			var na = ctx.getGenerateName(this)
-			richAspect(ctx).Scalacache.put(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject],na)
+			richAspect(ctx).Scalacache.put(this,na)
 			richAspect(ctx).Scalares.append("art.group.TypeGroup".plus(" ").plus(na).plus(" = null;\n"))
 			if (ScalasubGroups.size().isGreater(0)) {
 				asBuffer(ScalasubGroups).each{c : TypeGroup => c.generateDeclare(ctx)}
@@ -101,7 +101,7 @@ override def generateDeclare (ctx : JalnoDex.art_relaxed.Context) = {
  * in uniqueobjects under that name, so one object is shared across all matches.
  */
 override def generateGlobalStrategy (ctx : JalnoDex.art_relaxed.Context) : Unit = {
-			var na : String = richAspect(ctx).Scalacache.get(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject])
+			var na : String = richAspect(ctx).Scalacache.get(this)
 			richAspect(ctx).Scalares.append(na.plus(" = (art.group.TypeGroup) uniqueobjects.get(\"").plus(na).plus("\");\n"))
 			richAspect(ctx).Scalares.append("if (".plus(" ").plus(na).plus(" ").plus("== null){\n"))
 			richAspect(ctx).Scalares.append("\t".plus(na).plus(" = art.group.GroupFactory.eINSTANCE.createTypeGroup();\n"))
@@ -115,7 +115,7 @@ override def generateGlobalStrategy (ctx : JalnoDex.art_relaxed.Context) : Unit 
  */
 override def pointcut2droolsPass2 (ctx : JalnoDex.art_relaxed.Context) = {
 			//varName : art.group.TypeGroup(this == varNameDecl, types contains t1Decl);
-			var varName : String = richAspect(ctx).Scalacache.get(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject])
+			var varName : String = richAspect(ctx).Scalacache.get(this)
 			richAspect(ctx).Scalares.append(varName.plus(": art.group.TypeGroup("))
 			richAspect(ctx).Scalares.append("this == ".plus(varName).plus("Decl"))
 			if (Scalatypes.size().isGreater(0)) {
@@ -146,7 +146,7 @@ override def generatePerElementStrategy (ctx : JalnoDex.art_relaxed.Context, bas
 			richAspect(ctx).Scalares.append("if (perElem.get(".plus(scopeName).plus(") == null){\n"))
 			richAspect(ctx).Scalares.append("\tperElem.put(".plus(scopeName).plus(", new java.util.HashMap<String, Object>());\n"))
 			richAspect(ctx).Scalares.append("}\n")
-			var na = richAspect(ctx).Scalacache.get(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject])
+			var na = richAspect(ctx).Scalacache.get(this)
 			richAspect(ctx).Scalares.append(na.plus(" = (art.group.TypeGroup) ((java.util.Map<String, Object>) perElem.get(").plus(scopeName).plus(")).get(\"").plus(na).plus("\");\n"))
 			richAspect(ctx).Scalares.append("if (".plus(" ").plus(na).plus(" ").plus("== null){\n"))
 			richAspect(ctx).Scalares.append("\t".plus(na).plus(" = art.group.GroupFactory.eINSTANCE.createTypeGroup();\n"))
@@ -166,7 +166,7 @@ override def generatePerRoleStrategy (ctx : JalnoDex.art_relaxed.Context, baseID
 			richAspect(ctx).Scalares.append("if (perRole.get(".plus(scopeName).plus(") == null){\n"))
 			richAspect(ctx).Scalares.append("\tperRole.put(".plus(scopeName).plus(", new java.util.HashMap<String, Object>());\n"))
 			richAspect(ctx).Scalares.append("}\n")
-			var na : String = richAspect(ctx).Scalacache.get(this /* art.group.TypeGroup */ .asInstanceOf[ScalaObject])
+			var na : String = richAspect(ctx).Scalacache.get(this)
 			richAspect(ctx).Scalares.append(na.plus(" = (art.group.TypeGroup) ((java.util.Map<String, Object>) perRole.get(").plus(scopeName).plus(")).get(\"").plus(na).plus("\");\n"))
 			richAspect(ctx).Scalares.append("if (".plus(" ").plus(na).plus(" ").plus("== null){\n"))
 			richAspect(ctx).Scalares.append("\t".plus(na).plus(" = art.group.GroupFactory.eINSTANCE.createTypeGroup();\n"))

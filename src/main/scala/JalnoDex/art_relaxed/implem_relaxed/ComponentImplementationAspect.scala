@@ -18,7 +18,7 @@ import JalnoDex.art_relaxed.Context
 
 
 	override def pointcut2droolsPass1 (ctx : Context ) : Unit = {
-		var varName : String = ctx.getGenerateName(this.asInstanceOf[art_relaxed.implem_relaxed.ComponentImplementation]);
+		var varName : String = ctx.getGenerateName(this);
 		// The "$"-prefixed name replaces any earlier cache entry for this object, so whichever
 		// generator ran last decides the name later steps read.
 		ctx.Scalacache.put(this, "$"+varName);
@@ -28,13 +28,13 @@ import JalnoDex.art_relaxed.Context
 	override def pass2set (ctx : Context ) : Unit = {
 	}
 	override def generatePerJoinPointStrategy (ctx : JalnoDex.art_relaxed.Context ) : Unit = {
-		var na : String = ctx.getGenerateName(this.asInstanceOf[art_relaxed.implem_relaxed.ComponentImplementation]);
+		var na : String = ctx.getGenerateName(this);
 		ctx.Scalacache.put(this, na);
 		ctx.Scalares.append("if ("+na+" == null)\n");
 		ctx.Scalares.append("	"+na+" = art.implem.ImplemFactory.eINSTANCE.createComponentImplementation();\n");
 	}
 	override def generateDeclare (ctx : JalnoDex.art_relaxed.Context ) : Unit = {
-		var na : String = ctx.getGenerateName(this.asInstanceOf[art_relaxed.implem_relaxed.ComponentImplementation]);
+		var na : String = ctx.getGenerateName(this);
 		ctx.Scalacache.put(this, na);
 		ctx.Scalares.append("art.implem.ComponentImplementation"+" "+na+" = null;\n");
 	}
@@ -59,7 +59,7 @@ import JalnoDex.art_relaxed.Context
 		ctx.Scalares.append(")\n");
 	}
 	override def generatePerRoleStrategy (ctx : JalnoDex.art_relaxed.Context , baseIDs : java.util.List[String] ) : Unit = {
-		var scopeName : String = "scope_"+ctx.getGenerateName(this.asInstanceOf[art_relaxed.implem_relaxed.ComponentImplementation]);
+		var scopeName : String = "scope_"+ctx.getGenerateName(this);
 		// The scope key is a map from each base id to its bound value. Equal bindings give an
 		// equal HashMap key, so they reuse one instance. An empty baseIDs list gives a single
 		// shared scope.
@@ -81,7 +81,7 @@ import JalnoDex.art_relaxed.Context
 		ctx.Scalares.append("}\n");
 	}
 	override def generatePerElementStrategy (ctx : JalnoDex.art_relaxed.Context , baseIDs : java.util.List[String] ) : Unit = {
-		var scopeName : String = "scope_"+ctx.getGenerateName(this.asInstanceOf[art_relaxed.implem_relaxed.ComponentImplementation]);
+		var scopeName : String = "scope_"+ctx.getGenerateName(this);
 		// Only the bound values go into the set, so order is ignored and duplicate values collapse
 		// into one key.
 		ctx.Scalares.append("java.util.Set<Object> "+scopeName+" = new java.util.HashSet<Object>();\n");

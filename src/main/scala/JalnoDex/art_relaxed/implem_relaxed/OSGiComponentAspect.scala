@@ -6,8 +6,8 @@ import kermeta.standard.RichFactory._
 import kermeta.standard.JavaConversions._
 import art_relaxed.implem_relaxed.OSGiComponent
 trait OSGiComponentAspect extends ComponentImplementationAspect with  fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect with OSGiComponent with scala.ScalaObject {
-def ScalaimplementingClass: String = this.asInstanceOf[OSGiComponent].getImplementingClass
-def ScalaimplementingClass_=(value : String): Unit = this.asInstanceOf[OSGiComponent].setImplementingClass(value)
+def ScalaimplementingClass: String = this.getImplementingClass
+def ScalaimplementingClass_=(value : String): Unit = this.setImplementingClass(value)
 
 /* Aspect Methods */
 /** This pointcut2droolsPass1 method gets values for object of declaration elements */

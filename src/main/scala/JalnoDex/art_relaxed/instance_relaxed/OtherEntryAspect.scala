@@ -17,7 +17,7 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 		val varName : String = ctx.getGenerateName(this).asInstanceOf[String];
 		// The cached name carries a leading "$", which later passes reuse as the rule variable, so
 		// pass2 binds "$n" and refers back to "$nDecl".
-		ctx.Scalacache.put(this.asInstanceOf[Object], ("$".plus(varName)));
+		ctx.Scalacache.put(this, ("$".plus(varName)));
 		ctx.Scalares.append("$".plus(varName).plus("Decl: ").plus("art.instance.OtherEntry(").asInstanceOf[String]);
 		if((kermeta.standard.RichFactory.isVoid(this.Scalakey.asInstanceOf[Any])).not()) {
 			if(i.isGreater(0).asInstanceOf[Boolean]) {
@@ -41,28 +41,28 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 		// Reads the name from the cache, so a method that caches this object must run first; key
 		// "k" on cached "$n" gives $n.setKey("k");
 		if((kermeta.standard.RichFactory.isVoid(this.Scalakey.asInstanceOf[Any])).not()) {
-			ctx.Scalares.append(ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String].plus(".set").plus("Key").plus(("(\"")).plus(this.Scalakey+"").plus(("\");\n")).asInstanceOf[java.lang.String]);
+			ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[java.lang.String].plus(".set").plus("Key").plus(("(\"")).plus(this.Scalakey+"").plus(("\");\n")).asInstanceOf[java.lang.String]);
 		}
 		if((kermeta.standard.RichFactory.isVoid(this.Scalavalue.asInstanceOf[Any])).not()) {
-			ctx.Scalares.append(ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String].plus(".set").plus("Value").plus(("(\"")).plus(this.Scalavalue+"").plus(("\");\n")).asInstanceOf[java.lang.String]);
+			ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[java.lang.String].plus(".set").plus("Value").plus(("(\"")).plus(this.Scalavalue+"").plus(("\");\n")).asInstanceOf[java.lang.String]);
 		}
 	}
 	override def generatePerJoinPointStrategy(ctx : Context) : scala.Unit = {
 		var na : String = ctx.getGenerateName(this).asInstanceOf[String];
 		// Caches the bare name without "$", replacing any earlier entry for this object; later
 		// lookups get the last name put.
-		ctx.Scalacache.put(this.asInstanceOf[Object], na);
+		ctx.Scalacache.put(this, na);
 		ctx.Scalares.append(("if (").plus(na).plus(" == null)\n".asInstanceOf[java.lang.String]).asInstanceOf[java.lang.String]);
 		ctx.Scalares.append(("\t").plus(na).plus(" = art.instance.InstanceFactory.eINSTANCE.createOtherEntry();\n".asInstanceOf[java.lang.String]).asInstanceOf[java.lang.String]);
 	}
 	override def generateDeclare(ctx : Context) : scala.Unit = {
 		var na : String = ctx.getGenerateName(this).asInstanceOf[String];
-		ctx.Scalacache.put(this.asInstanceOf[Object], na);
+		ctx.Scalacache.put(this, na);
 		ctx.Scalares.append("art.instance.OtherEntry".plus(" ").plus(na).plus(" = null;\n".asInstanceOf[java.lang.String]).asInstanceOf[java.lang.String]);
 	}
 	override def generateGlobalStrategy(ctx : Context) : scala.Unit = {
 		// Needs a cache entry for this object from an earlier method, such as generateDeclare.
-		var na : String = ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String];
+		var na : String = ctx.Scalacache.get(this).asInstanceOf[java.lang.String];
 		// The instance is reused through uniqueobjects under its variable name, so each name maps
 		// to one shared object, created on first miss.
 		ctx.Scalares.append(na.plus(" = (art.instance.OtherEntry) uniqueobjects.get(\"").plus(na).plus(("\");\n")).asInstanceOf[java.lang.String]);
@@ -72,7 +72,7 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 		ctx.Scalares.append("}\n".asInstanceOf[java.lang.String]);
 	}
 	override def pointcut2droolsPass2(ctx : Context) : scala.Unit = {
-		var varName : String = ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String];
+		var varName : String = ctx.Scalacache.get(this).asInstanceOf[java.lang.String];
 		ctx.Scalares.append(varName.plus(": art.instance.OtherEntry(").asInstanceOf[java.lang.String]);
 		ctx.Scalares.append("this == ".plus(varName).plus("Decl").asInstanceOf[java.lang.String]);
 		ctx.Scalares.append(")\n".asInstanceOf[java.lang.String]);
@@ -88,7 +88,7 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 		ctx.Scalares.append(("if (perRole.get(").plus(scopeName).plus((") == null){\n")).asInstanceOf[java.lang.String]);
 		ctx.Scalares.append(("\tperRole.put(").plus(scopeName).plus((", new java.util.HashMap<String, Object>());\n")).asInstanceOf[java.lang.String]);
 		ctx.Scalares.append("}\n".asInstanceOf[java.lang.String]);
-		var na : String = ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String];
+		var na : String = ctx.Scalacache.get(this).asInstanceOf[java.lang.String];
 		// Lookup happens within the scope map, so the same variable name can hold different
 		// objects in different scopes.
 		ctx.Scalares.append(na.plus(" = (art.instance.OtherEntry) ((java.util.Map<String, Object>) perRole.get(").plus(scopeName).plus(")).get(\"").plus(na).plus(("\");\n")).asInstanceOf[java.lang.String]);
@@ -107,7 +107,7 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 		ctx.Scalares.append(("if (perElem.get(").plus(scopeName).plus((") == null){\n")).asInstanceOf[java.lang.String]);
 		ctx.Scalares.append(("\tperElem.put(").plus(scopeName).plus((", new java.util.HashMap<String, Object>());\n")).asInstanceOf[java.lang.String]);
 		ctx.Scalares.append("}\n".asInstanceOf[java.lang.String]);
-		var na : String = ctx.Scalacache.get(this.asInstanceOf[Object]).asInstanceOf[java.lang.String];
+		var na : String = ctx.Scalacache.get(this).asInstanceOf[java.lang.String];
 		// Same get-or-create pattern as the per-role scope, stored under this variable name.
 		ctx.Scalares.append(na.plus(" = (art.instance.OtherEntry) ((java.util.Map<String, Object>) perElem.get(").plus(scopeName).plus(")).get(\"").plus(na).plus(("\");\n")).asInstanceOf[java.lang.String]);
 		ctx.Scalares.append(("if (").plus(" ").plus(na).plus(" ").plus(("== null){\n")).asInstanceOf[java.lang.String]);

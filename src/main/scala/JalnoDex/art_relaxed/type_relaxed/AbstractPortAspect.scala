@@ -17,17 +17,17 @@ def Scalauri : String = this.getUri
 def Scalauri_= (value : String) : Unit = this.setUri(value)
 override def pointcut2droolsPass1(ctx : JalnoDex.art_relaxed.Context) : Unit = {
 var result : Unit = null.asInstanceOf[Unit]
-var varName : String = ctx.getGenerateName(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object])
+var varName : String = ctx.getGenerateName(this)
   // The cached name carries the "$" prefix, so pointcut2droolsPass2 reuses it as is. This must run
   // before pass 2 on the same ctx.
-  ctx.Scalacache.put(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object], "$".plus(varName))
+  ctx.Scalacache.put(this, "$".plus(varName))
   ctx.Scalares.append("$".plus(varName).plus("Decl: ").plus("art.type.AbstractPort(") )
   ctx.Scalares.append(")\n" )
 }
 override def generatePerJoinPointStrategy(ctx : JalnoDex.art_relaxed.Context) : Unit = {
 var result : Unit = null.asInstanceOf[Unit]
-var na : String = ctx.getGenerateName(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object])
-  ctx.Scalacache.put(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object], na)
+var na : String = ctx.getGenerateName(this)
+  ctx.Scalacache.put(this, na)
   ctx.Scalares.append("if (".plus(na).plus(" == null)\n") )
   ctx.Scalares.append("\t".plus(na).plus(" = art.type.TypeFactory.eINSTANCE.createAbstractPort();\n") )
 }
@@ -36,8 +36,8 @@ var result : Unit = null.asInstanceOf[Unit]
 }
 override def generateDeclare(ctx : JalnoDex.art_relaxed.Context) : Unit = {
 var result : Unit = null.asInstanceOf[Unit]
-var na : String = ctx.getGenerateName(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object])
-  ctx.Scalacache.put(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object], na)
+var na : String = ctx.getGenerateName(this)
+  ctx.Scalacache.put(this, na)
   ctx.Scalares.append("art.type.AbstractPort".plus(" ").plus(na).plus(" = null;\n") )
 }
 override def generateGlobalStrategy(ctx : JalnoDex.art_relaxed.Context) : Unit = {
@@ -46,7 +46,7 @@ var result : Unit = null.asInstanceOf[Unit]
  * Reads the name cached by an earlier generateDeclare or generatePerJoinPointStrategy call on this
  * ctx. The cache holds whichever value was put last for this object.
  */
-var na : String = (ctx.Scalacache.get(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object])).asInstanceOf[String]
+var na : String = (ctx.Scalacache.get(this)).asInstanceOf[String]
   // The emitted code looks the instance up by name in uniqueobjects and creates and registers one
   // only if it is absent, so one instance is shared per name.
   ctx.Scalares.append(na.plus(" = (art.type.AbstractPort) uniqueobjects.get(\"").plus(na).plus("\");\n") )
@@ -57,7 +57,7 @@ var na : String = (ctx.Scalacache.get(this.asInstanceOf[fr.irisa.triskell.kermet
 }
 override def pointcut2droolsPass2(ctx : JalnoDex.art_relaxed.Context) : Unit = {
 var result : Unit = null.asInstanceOf[Unit]
-var varName : String = (ctx.Scalacache.get(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object])).asInstanceOf[String]
+var varName : String = (ctx.Scalacache.get(this)).asInstanceOf[String]
   ctx.Scalares.append(varName.plus(": art.type.AbstractPort(") )
   // Ties the pass-2 pattern to the pass-1 declaration by appending "Decl" to the cached name, e.g.
   // "$p1" refers to "$p1Decl".
@@ -66,7 +66,7 @@ var varName : String = (ctx.Scalacache.get(this.asInstanceOf[fr.irisa.triskell.k
 }
 override def generatePerRoleStrategy(ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit = {
 var result : Unit = null.asInstanceOf[Unit]
-var scopeName : String = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object]))
+var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
   // The scope map binds each base ID name to its value. For baseIDs ["a","b"] and scope "scope_p1"
   // it emits scope_p1.put("a", a); and scope_p1.put("b", b);.
   ctx.Scalares.append("java.util.Map<String, Object> ".plus(scopeName).plus(" = new java.util.HashMap<String, Object>();\n") )
@@ -79,7 +79,7 @@ var scopeName : String = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[fr.
   ctx.Scalares.append("if (perRole.get(".plus(scopeName).plus(") == null){\n") )
   ctx.Scalares.append("\tperRole.put(".plus(scopeName).plus(", new java.util.HashMap<String, Object>());\n") )
   ctx.Scalares.append("}\n" )
-  var na : String = (ctx.Scalacache.get(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object])).asInstanceOf[String]
+  var na : String = (ctx.Scalacache.get(this)).asInstanceOf[String]
   ctx.Scalares.append(na.plus(" = (art.type.AbstractPort) ((java.util.Map<String, Object>) perRole.get(").plus(scopeName).plus(")).get(\"").plus(na).plus("\");\n") )
   ctx.Scalares.append("if (".plus(" ").plus(na).plus(" ").plus("== null){\n") )
   ctx.Scalares.append("\t".plus(na).plus(" = art.type.TypeFactory.eINSTANCE.createAbstractPort();\n") )
@@ -88,7 +88,7 @@ var scopeName : String = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[fr.
 }
 override def generatePerElementStrategy(ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit = {
 var result : Unit = null.asInstanceOf[Unit]
-var scopeName : String = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object]))
+var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
   // A set of the base values only, so the scope ignores their names and order, unlike the per-role
   // map.
   ctx.Scalares.append("java.util.Set<Object> ".plus(scopeName).plus(" = new java.util.HashSet<Object>();\n") )
@@ -100,7 +100,7 @@ var scopeName : String = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[fr.
   ctx.Scalares.append("if (perElem.get(".plus(scopeName).plus(") == null){\n") )
   ctx.Scalares.append("\tperElem.put(".plus(scopeName).plus(", new java.util.HashMap<String, Object>());\n") )
   ctx.Scalares.append("}\n" )
-  var na : String = (ctx.Scalacache.get(this.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Object])).asInstanceOf[String]
+  var na : String = (ctx.Scalacache.get(this)).asInstanceOf[String]
   ctx.Scalares.append(na.plus(" = (art.type.AbstractPort) ((java.util.Map<String, Object>) perElem.get(").plus(scopeName).plus(")).get(\"").plus(na).plus("\");\n") )
   ctx.Scalares.append("if (".plus(" ").plus(na).plus(" ").plus("== null){\n") )
   ctx.Scalares.append("\t".plus(na).plus(" = art.type.TypeFactory.eINSTANCE.createAbstractPort();\n") )

@@ -34,12 +34,12 @@ trait BasicAttributeAspect extends AttributeAspect with fr.irisa.triskell.kermet
 					ctx.Scalares.append("defaultValue".replace("~","") + ctx.convert(this.ScaladefaultValue+""))
 					i = i+1
 				}
-				if(! kermeta.standard.RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname)){
+				if(! kermeta.standard.RichFactory.isVoid(this.Scalaname)){
 					if (i>0)
 							{
 								ctx.Scalares.append(", ")
 							}
-						ctx.Scalares.append("name".replace("~","") + ctx.convert(this.asInstanceOf[NamedElementAspect].Scalaname+""))
+						ctx.Scalares.append("name".replace("~","") + ctx.convert(this.Scalaname+""))
 						i = i+1
 				}
 				{ctx.Scalares.append(")\n")}
@@ -69,11 +69,11 @@ trait BasicAttributeAspect extends AttributeAspect with fr.irisa.triskell.kermet
 				if(! kermeta.standard.RichFactory.isVoid(this.ScaladefaultValue)){
 				ctx.Scalares.append(ctx.Scalacache.get(this)+".setDefaultValue(\""+this.ScaladefaultValue+"\");\n")
 				}
-				if(! kermeta.standard.RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname)){
-				ctx.Scalares.append(ctx.Scalacache.get(this)+".setName(\""+this.asInstanceOf[NamedElementAspect].Scalaname+"\");\n")
+				if(! kermeta.standard.RichFactory.isVoid(this.Scalaname)){
+				ctx.Scalares.append(ctx.Scalacache.get(this)+".setName(\""+this.Scalaname+"\");\n")
 				}
-				if(! kermeta.standard.RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype)){
-				ctx.Scalares.append(ctx.Scalacache.get(this)+".setType("+ctx.Scalacache.get(this.asInstanceOf[TypedElementAspect].Scalatype)+");\n")
+				if(! kermeta.standard.RichFactory.isVoid(this.Scalatype)){
+				ctx.Scalares.append(ctx.Scalacache.get(this)+".setType("+ctx.Scalacache.get(this.Scalatype)+");\n")
 				}
 				
 			}
@@ -109,9 +109,9 @@ trait BasicAttributeAspect extends AttributeAspect with fr.irisa.triskell.kermet
 				var varName : String  = ctx.Scalacache.get(this).asInstanceOf[String]
 				ctx.Scalares.append(varName+": art.type.BasicAttribute" + "(")
 				ctx.Scalares.append("this == " + varName + "Decl")
-				if (! kermeta.standard.RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype)){
+				if (! kermeta.standard.RichFactory.isVoid(this.Scalatype)){
 					ctx.Scalares.append(", ")
-					ctx.Scalares.append("type".replace("~","") + " == " + ctx.Scalacache.get(this.asInstanceOf[TypedElementAspect].Scalatype) + "Decl")
+					ctx.Scalares.append("type".replace("~","") + " == " + ctx.Scalacache.get(this.Scalatype) + "Decl")
 				}
 				ctx.Scalares.append(")\n")
 		

@@ -16,8 +16,8 @@ trait CompositeTypeAspect extends ComponentTypeAspect with ObjectAspect with Com
   override def pointcut2droolsPass1( ctx : Context) : Unit = {
 var  i : Integer = 0
 var  varName : String = null
-varName = ctx.getGenerateName(this.asInstanceOf[CompositeType])
-ctx.Scalacache.put(this.asInstanceOf[CompositeType], ("$" + varName))
+varName = ctx.getGenerateName(this)
+ctx.Scalacache.put(this, ("$" + varName))
 ctx.Scalares.append(("$" + varName + "Decl: " + "art.type.CompositeType("))
 if ({isVoid(this.Scalaname).not()})
 {
@@ -44,8 +44,8 @@ this.Scalaimplem.pointcut2droolsPass1(ctx)
 }
   override def generatePerJoinPointStrategy( ctx : Context) : Unit = {
 var  na : String = null
-na = ctx.getGenerateName(this.asInstanceOf[CompositeType])
-ctx.Scalacache.put(this.asInstanceOf[CompositeType], na)
+na = ctx.getGenerateName(this)
+ctx.Scalacache.put(this, na)
 ctx.Scalares.append(("if (" + na + " == null)\n"))
 ctx.Scalares.append(("\t" + na + " = art.type.TypeFactory.eINSTANCE.createCompositeType();\n"))
 if ({(this.Scalaport.size).isGreater(0)})
@@ -64,14 +64,14 @@ this.Scalaimplem.generatePerJoinPointStrategy(ctx)
   override def pass2set( ctx : Context) : Unit = {
 if ({isVoid(this.Scalaname).not()})
 {
-ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String] + ".set" + "Name" + "(\"" + "" + this.Scalaname + "" + "\");\n"))
+ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".set" + "Name" + "(\"" + "" + this.Scalaname + "" + "\");\n"))
 }
-this.Scalaport.each{c : AbstractPort => ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String] + ".get" + "Port" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
-this.Scalaattribute.each{c : Attribute => ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String] + ".get" + "Attribute" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
-this.Scalagroups.each{c : TypeGroup => ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String] + ".get" + "Groups" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
+this.Scalaport.each{c : AbstractPort => ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".get" + "Port" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
+this.Scalaattribute.each{c : Attribute => ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".get" + "Attribute" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
+this.Scalagroups.each{c : TypeGroup => ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".get" + "Groups" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
 if ({isVoid(this.Scalaimplem).not()})
 {
-ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String] + ".set" + "Implem" + "(" + ctx.Scalacache.get(this.Scalaimplem).asInstanceOf[String] + ");\n"))
+ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".set" + "Implem" + "(" + ctx.Scalacache.get(this.Scalaimplem).asInstanceOf[String] + ");\n"))
 }
 if ({(this.Scalaport.size).isGreater(0)})
 {
@@ -88,8 +88,8 @@ this.Scalaimplem.pass2set(ctx)
 }
   override def generateDeclare( ctx : Context) : Unit = {
 var  na : String = null
-na = ctx.getGenerateName(this.asInstanceOf[CompositeType])
-ctx.Scalacache.put(this.asInstanceOf[CompositeType], na)
+na = ctx.getGenerateName(this)
+ctx.Scalacache.put(this, na)
 ctx.Scalares.append(("art.type.CompositeType" + " " + na + " = null;\n"))
 if ({(this.Scalaport.size).isGreater(0)})
 {
@@ -106,7 +106,7 @@ this.Scalaimplem.generateDeclare(ctx)
 }
   override def generateGlobalStrategy( ctx : Context) : Unit = {
 var  na : String = null
-na = ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String]
+na = ctx.Scalacache.get(this).asInstanceOf[String]
 ctx.Scalares.append((na + " = (art.type.CompositeType) uniqueobjects.get(\"" + na + "\");\n"))
 ctx.Scalares.append(("if (" + " " + na + " " + "== null){\n"))
 ctx.Scalares.append(("\t" + na + " = art.type.TypeFactory.eINSTANCE.createCompositeType();\n"))
@@ -115,7 +115,7 @@ ctx.Scalares.append("}\n")
 }
   override def pointcut2droolsPass2( ctx : Context) : Unit = {
 var  varName : String = null
-varName = ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String]
+varName = ctx.Scalacache.get(this).asInstanceOf[String]
 ctx.Scalares.append((varName + ": art.type.CompositeType("))
 ctx.Scalares.append(("this == " + varName + "Decl"))
 if ({(this.Scalaport.size).isGreater(0)})
@@ -157,14 +157,14 @@ this.Scalaimplem.pointcut2droolsPass2(ctx)
 }
   override def generatePerElementStrategy( ctx : Context, baseIDs : List[String]) : Unit = {
 var  scopeName : String = null
-scopeName = ("scope_" + ctx.getGenerateName(this.asInstanceOf[CompositeType]))
+scopeName = ("scope_" + ctx.getGenerateName(this))
 ctx.Scalares.append(("java.util.Set<Object> " + scopeName + " = new java.util.HashSet<Object>();\n"))
 baseIDs.each{id : String => ctx.Scalares.append((scopeName + ".add(" + id + ");\n"));}
 ctx.Scalares.append(("if (perElem.get(" + scopeName + ") == null){\n"))
 ctx.Scalares.append(("\tperElem.put(" + scopeName + ", new java.util.HashMap<String, Object>());\n"))
 ctx.Scalares.append("}\n")
 var  na : String = null
-na = ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String]
+na = ctx.Scalacache.get(this).asInstanceOf[String]
 ctx.Scalares.append((na + " = (art.type.CompositeType) ((java.util.Map<String, Object>) perElem.get(" + scopeName + ")).get(\"" + na + "\");\n"))
 ctx.Scalares.append(("if (" + " " + na + " " + "== null){\n"))
 ctx.Scalares.append(("\t" + na + " = art.type.TypeFactory.eINSTANCE.createCompositeType();\n"))
@@ -173,14 +173,14 @@ ctx.Scalares.append("}\n")
 }
   override def generatePerRoleStrategy( ctx : Context, baseIDs : List[String]) : Unit = {
 var  scopeName : String = null
-scopeName = ("scope_" + ctx.getGenerateName(this.asInstanceOf[CompositeType]))
+scopeName = ("scope_" + ctx.getGenerateName(this))
 ctx.Scalares.append(("java.util.Map<String, Object> " + scopeName + " = new java.util.HashMap<String, Object>();\n"))
 baseIDs.each{id : String => ctx.Scalares.append((scopeName + ".put(\"" + id + "\", " + id + ");\n"));}
 ctx.Scalares.append(("if (perRole.get(" + scopeName + ") == null){\n"))
 ctx.Scalares.append(("\tperRole.put(" + scopeName + ", new java.util.HashMap<String, Object>());\n"))
 ctx.Scalares.append("}\n")
 var  na : String = null
-na = ctx.Scalacache.get(this.asInstanceOf[CompositeType]).asInstanceOf[String]
+na = ctx.Scalacache.get(this).asInstanceOf[String]
 ctx.Scalares.append((na + " = (art.type.CompositeType) ((java.util.Map<String, Object>) perRole.get(" + scopeName + ")).get(\"" + na + "\");\n"))
 ctx.Scalares.append(("if (" + " " + na + " " + "== null){\n"))
 ctx.Scalares.append(("\t" + na + " = art.type.TypeFactory.eINSTANCE.createCompositeType();\n"))

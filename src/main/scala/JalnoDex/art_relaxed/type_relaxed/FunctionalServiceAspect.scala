@@ -10,7 +10,7 @@ override def pointcut2droolsPass1 ( ctx : JalnoDex.art_relaxed.Context  ) : scal
 	
 	
 		
-	val varName = ctx.getGenerateName(this.asInstanceOf[art_relaxed.type_relaxed.FunctionalService])
+	val varName = ctx.getGenerateName(this)
 	// Pass 2 and pass2set read this cache entry back, so this pass must run first for the element
 	// and its operations. The cached name carries the leading "$", e.g. "fs1" becomes "$fs1".
 	ctx.Scalacache.put(this, "$".plus(varName))
@@ -20,21 +20,21 @@ override def pointcut2droolsPass1 ( ctx : JalnoDex.art_relaxed.Context  ) : scal
 		// Counts attributes already written so that later ones are separated by ", ". Only name is
 		// written here, so it is 0 at the check.
 		var i : java.lang.Integer = 0
-		if (isVoid(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname).not ) {
+		if (isVoid(this.Scalaname).not ) {
 			if (i.isGreater(0)){
 				ctx.Scalares.append(", ")
 		}
-			ctx.Scalares.append("name".replace("~","").plus(ctx.convert(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname + "")))
+			ctx.Scalares.append("name".replace("~","").plus(ctx.convert(this.Scalaname + "")))
 			i = i.plus(1)
 		}
 	ctx.Scalares.append(")\n")
 	
 	// relation containment compositions
-	if (this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.size.isGreater(0)) {
+	if (this.Scalaoperation.size.isGreater(0)) {
 	  
 		// Operations append their own declarations after this one and cache their own "$" names,
 		// which pass 2 uses in its "contains" tests.
-		this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
+		this.Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
 				c.pointcut2droolsPass1(ctx)
 			
 		}
@@ -45,21 +45,21 @@ override def pass2set ( ctx : JalnoDex.art_relaxed.Context  ) : scala.Unit = {
 	
 	
 		
-	if (isVoid(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname).not ) {  
+	if (isVoid(this.Scalaname).not ) {  
 	
-		ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[java.lang.String].plus("." + "set").plus("Name").plus("(\"").plus(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect].Scalaname + "").plus("\");\n"))
+		ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[java.lang.String].plus("." + "set").plus("Name").plus("(\"").plus(this.Scalaname + "").plus("\");\n"))
 	}
 	
 	// relation containment compositions
-	this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
+	this.Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
 			// Each operation's cache entry must already be set, from pass 1 or generateDeclare, or
 			// its name is read as null here.
 			ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[java.lang.String].plus("." + "get").plus("Operation").plus("().add(").plus(ctx.Scalacache.get(c).asInstanceOf[java.lang.String]).plus(");\n") )
 		
 	}
-	if (this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.size.isGreater(0)) {
+	if (this.Scalaoperation.size.isGreater(0)) {
 	  
-		this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
+		this.Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
 				c.pass2set(ctx)
 			
 		}
@@ -70,16 +70,16 @@ override def pass2set ( ctx : JalnoDex.art_relaxed.Context  ) : scala.Unit = {
 override def generatePerJoinPointStrategy ( ctx : JalnoDex.art_relaxed.Context  ) : scala.Unit = { 
 	
 	
-	val na = ctx.getGenerateName(this.asInstanceOf[art_relaxed.type_relaxed.FunctionalService])
+	val na = ctx.getGenerateName(this)
 	ctx.Scalacache.put(this, na)
 	// The generated code creates the instance only while the variable is null, so later join
 	// points reuse the same object.
 	ctx.Scalares.append("if (".plus(na).plus(" == null)\n"))
 	ctx.Scalares.append("\t".plus(na).plus(" = art.type.TypeFactory.eINSTANCE.createFunctionalService();\n"));
 		
-	if (this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.size.isGreater(0)) {
+	if (this.Scalaoperation.size.isGreater(0)) {
 	  
-		this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
+		this.Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
 				c.generatePerJoinPointStrategy(ctx)
 			
 		}
@@ -107,13 +107,13 @@ override def generateGlobalStrategy ( ctx : JalnoDex.art_relaxed.Context  ) : sc
 override def generateDeclare ( ctx : JalnoDex.art_relaxed.Context  ) : scala.Unit = { 
 	
 	
-	val na = ctx.getGenerateName(this.asInstanceOf[art_relaxed.type_relaxed.FunctionalService])
+	val na = ctx.getGenerateName(this)
 	ctx.Scalacache.put(this, na)
 	ctx.Scalares.append("art.type.FunctionalService".plus(" ").plus(na).plus(" = null;\n"))
 		
-	if (this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.size.isGreater(0)) {
+	if (this.Scalaoperation.size.isGreater(0)) {
 	  
-		this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
+		this.Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
 				c.generateDeclare(ctx)
 			
 		}
@@ -129,8 +129,8 @@ override def pointcut2droolsPass2 ( ctx : JalnoDex.art_relaxed.Context  ) : scal
 	// art.type.FunctionalService(this == $fs1Decl".
 	ctx.Scalares.append("this == ".plus(varName).plus("Decl"))
 		
-		if (this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.size.isGreater(0)) {
-			this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.each{a =>
+		if (this.Scalaoperation.size.isGreater(0)) {
+			this.Scalaoperation.each{a =>
 			ctx.Scalares.append(", ")
 			// Stripping "~" gives "operation contains $op1Decl" for an operation cached as "$op1".
 			ctx.Scalares.append("~operation".replace("~","").plus(" contains ").plus(ctx.Scalacache.get(a).asInstanceOf[java.lang.String]).plus("Decl"))
@@ -138,9 +138,9 @@ override def pointcut2droolsPass2 ( ctx : JalnoDex.art_relaxed.Context  ) : scal
 		}
 		ctx.Scalares.append(")\n")
 	
-		if (this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.size.isGreater(0)) {
+		if (this.Scalaoperation.size.isGreater(0)) {
 	  
-		this.asInstanceOf[JalnoDex.art_relaxed.type_relaxed.ServiceAspect].Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
+		this.Scalaoperation.each {c : art_relaxed.type_relaxed.Operation =>
 				c.pointcut2droolsPass2(ctx)
 			
 		}
@@ -150,7 +150,7 @@ override def pointcut2droolsPass2 ( ctx : JalnoDex.art_relaxed.Context  ) : scal
 override def generatePerElementStrategy ( ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[java.lang.String]  ) : scala.Unit = { 
 	
 	
-	var scopeName = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[art_relaxed.type_relaxed.FunctionalService]))
+	var scopeName = "scope_".plus(ctx.getGenerateName(this))
 	ctx.Scalares.append("java.util.Set<Object> ".plus(scopeName).plus(" = new java.util.HashSet<Object>();\n"))
 	// put every base id into the scope set
 	baseIDs.each {
@@ -176,7 +176,7 @@ override def generatePerElementStrategy ( ctx : JalnoDex.art_relaxed.Context, ba
 override def generatePerRoleStrategy ( ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[java.lang.String]  ) : scala.Unit = { 
 	
 	
-	var scopeName = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[art_relaxed.type_relaxed.FunctionalService]))
+	var scopeName = "scope_".plus(ctx.getGenerateName(this))
 	ctx.Scalares.append("java.util.Map<String, Object> ".plus(scopeName).plus(" = new java.util.HashMap<String, Object>();\n"))
 	// map every base id to itself in the scope map
 	baseIDs.each {

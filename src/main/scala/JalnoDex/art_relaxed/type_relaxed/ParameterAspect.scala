@@ -16,11 +16,11 @@ trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.
     ctx.Scalacache.put(this, "$".plus(varName))
     ctx.Scalares.append(((("$".plus(varName)).plus("Decl: ")).plus("art.type.Parameter(")))
     
-    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname).not()) {
+    if (kermeta.standard.RichFactory.isVoid(this.Scalaname).not()) {
       // Both the comma and the counter keep the constructor arguments comma-separated, so an empty
       // name yields "art.type.Parameter()".
       if (i.isGreater(0)) { ctx.Scalares.append(", ") }
-      ctx.Scalares.append(("name".replace("~", "").plus(ctx.convert(this.asInstanceOf[NamedElementAspect].Scalaname + ""))))
+      ctx.Scalares.append(("name".replace("~", "").plus(ctx.convert(this.Scalaname + ""))))
       i = i.plus(1)
     }
     
@@ -39,14 +39,14 @@ trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.
   
   // 		method pass2set () :  Void is do 
   override def pass2set (ctx : JalnoDex.art_relaxed.Context): Unit = {
-    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[NamedElementAspect].Scalaname).not()) {
-      ctx.Scalares.append((((((ctx.Scalacache.get(this).plus(".set")).plus("Name")).plus("(\"")).plus(this.asInstanceOf[NamedElementAspect].Scalaname + "")).plus("\");\n")))
+    if (kermeta.standard.RichFactory.isVoid(this.Scalaname).not()) {
+      ctx.Scalares.append((((((ctx.Scalacache.get(this).plus(".set")).plus("Name")).plus("(\"")).plus(this.Scalaname + "")).plus("\");\n")))
     }
     
-    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype).not()) {
+    if (kermeta.standard.RichFactory.isVoid(this.Scalatype).not()) {
       // The type's cache entry must already hold its variable name; otherwise the emitted setType
       // argument is whatever get returns for a missing key.
-      ctx.Scalares.append((((((ctx.Scalacache.get(this).plus(".set")).plus("Type")).plus("(")).plus(ctx.Scalacache.get(this.asInstanceOf[TypedElementAspect].Scalatype))).plus(");\n")))
+      ctx.Scalares.append((((((ctx.Scalacache.get(this).plus(".set")).plus("Type")).plus("(")).plus(ctx.Scalacache.get(this.Scalatype))).plus(");\n")))
     }
     
   }
@@ -81,9 +81,9 @@ trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.
     ctx.Scalares.append((("this == ".plus(varName)).plus("Decl")))
     // The type's own pass-1 binding must exist, since the constraint compares against its "Decl"
     // variable.
-    if (kermeta.standard.RichFactory.isVoid(this.asInstanceOf[TypedElementAspect].Scalatype).not()) {
+    if (kermeta.standard.RichFactory.isVoid(this.Scalatype).not()) {
       ctx.Scalares.append(", ")
-      ctx.Scalares.append(((("type".replace("~", "").plus(" == ")).plus(ctx.Scalacache.get(this.asInstanceOf[TypedElementAspect].Scalatype))).plus("Decl")))
+      ctx.Scalares.append(((("type".replace("~", "").plus(" == ")).plus(ctx.Scalacache.get(this.Scalatype))).plus("Decl")))
     }
     
     ctx.Scalares.append((")\n"))

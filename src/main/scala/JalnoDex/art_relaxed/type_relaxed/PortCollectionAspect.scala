@@ -20,7 +20,7 @@ trait PortCollectionAspect extends AbstractPortAspect with fr.irisa.triskell.ker
   override def pointcut2droolsPass1(ctx: JalnoDex.art_relaxed.Context)  : Unit = {
       // number of constraints already written, used to place the separators
       var i : Int = 0
-      var varName : String = ctx.getGenerateName(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect])
+      var varName : String = ctx.getGenerateName(this)
       // The cached name keeps its "$" prefix. pointcut2droolsPass2 reads it back and adds "Decl",
       // so this pass must run first.
       ctx.Scalacache.put(this, "$".plus(varName))
@@ -52,7 +52,7 @@ trait PortCollectionAspect extends AbstractPortAspect with fr.irisa.triskell.ker
       if (Scalaids.size().isGreater(0)) Scalaids.each{c => c.pointcut2droolsPass1(ctx)}
   }
   override def generatePerJoinPointStrategy(ctx: JalnoDex.art_relaxed.Context)  : Unit = {
-      var na : String = ctx.getGenerateName(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect])
+      var na : String = ctx.getGenerateName(this)
       ctx.Scalacache.put(this, na)
       // The null guard means an object already created on an earlier join point is reused, not
       // replaced.
@@ -86,7 +86,7 @@ Scalaids.each{c => ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[jav
       ctx.Scalares.append("}\n")
   }
   override def generateDeclare(ctx: JalnoDex.art_relaxed.Context)  : Unit = {
-      var na : String = ctx.getGenerateName(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect])
+      var na : String = ctx.getGenerateName(this)
       ctx.Scalacache.put(this, na)
       ctx.Scalares.append("art.type.PortCollection".plus(" ").plus(na).plus(" = null;\n"))
       // Children are declared too, so later passes can find their names in the cache.
@@ -112,7 +112,7 @@ Scalaids.each{c => ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[jav
       if (Scalaids.size().isGreater(0)) Scalaids.each{c => c.pointcut2droolsPass2(ctx)}
   }
   override def generatePerRoleStrategy(ctx: JalnoDex.art_relaxed.Context,baseIDs : java.util.List[String])  : Unit = {
-      var scopeName : String = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect]))
+      var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
       // The scope is a map from each base id name to its value. perRole is keyed by that map, so
       // equal bindings share one instance.
       ctx.Scalares.append("java.util.Map<String, Object> ".plus(scopeName).plus(" = new java.util.HashMap<String, Object>();\n"))
@@ -130,7 +130,7 @@ Scalaids.each{c => ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[jav
       ctx.Scalares.append("}\n")
   }
   override def generatePerElementStrategy(ctx: JalnoDex.art_relaxed.Context,baseIDs : java.util.List[String])  : Unit = {
-      var scopeName : String = "scope_".plus(ctx.getGenerateName(this.asInstanceOf[JalnoDex.art_relaxed.NamedElementAspect]))
+      var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
       // Here the scope is a set of the base values, so it does not depend on their order or names.
       ctx.Scalares.append("java.util.Set<Object> ".plus(scopeName).plus(" = new java.util.HashSet<Object>();\n"))
       baseIDs.each {id : java.lang.String =>{

@@ -25,8 +25,8 @@ trait PrimitiveTypeAspect extends ComponentTypeAspect with ObjectAspect with Pri
   override def pointcut2droolsPass1( ctx : Context) : Unit = {
 var  i : Integer = 0
 var  varName : String = null
-varName = ctx.getGenerateName(this.asInstanceOf[PrimitiveType])
-ctx.Scalacache.put(this.asInstanceOf[PrimitiveType], ("$" + varName))
+varName = ctx.getGenerateName(this)
+ctx.Scalacache.put(this, ("$" + varName))
 ctx.Scalares.append(("$" + varName + "Decl: " + "art.type.PrimitiveType("))
 if ({isVoid(this.Scalaname).not()})
 {
@@ -58,8 +58,8 @@ this.Scalaimplem.pointcut2droolsPass1(ctx)
 }
   override def generatePerJoinPointStrategy( ctx : Context) : Unit = {
 var  na : String = null
-na = ctx.getGenerateName(this.asInstanceOf[PrimitiveType])
-ctx.Scalacache.put(this.asInstanceOf[PrimitiveType], na)
+na = ctx.getGenerateName(this)
+ctx.Scalacache.put(this, na)
 ctx.Scalares.append(("if (" + na + " == null)\n"))
 ctx.Scalares.append(("\t" + na + " = art.type.TypeFactory.eINSTANCE.createPrimitiveType();\n"))
 if ({(this.Scalaport.size).isGreater(0)})
@@ -80,15 +80,15 @@ this.Scalaimplem.generatePerJoinPointStrategy(ctx)
   override def pass2set( ctx : Context) : Unit = {
 if ({isVoid(this.Scalaname).not()})
 {
-ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String] + ".set" + "Name" + "(\"" + "" + this.Scalaname + "" + "\");\n"))
+ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".set" + "Name" + "(\"" + "" + this.Scalaname + "" + "\");\n"))
 }
 // Link lines for this element are written before the children's own pass2set output.
-this.Scalaport.each{c : AbstractPort => ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String] + ".get" + "Port" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
-this.Scalaattribute.each{c : Attribute => ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String] + ".get" + "Attribute" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
-this.Scalagroups.each{c : TypeGroup => ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String] + ".get" + "Groups" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
+this.Scalaport.each{c : AbstractPort => ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".get" + "Port" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
+this.Scalaattribute.each{c : Attribute => ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".get" + "Attribute" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
+this.Scalagroups.each{c : TypeGroup => ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".get" + "Groups" + "().add(" + ctx.Scalacache.get(c).asInstanceOf[String] + ");\n"));}
 if ({isVoid(this.Scalaimplem).not()})
 {
-ctx.Scalares.append((ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String] + ".set" + "Implem" + "(" + ctx.Scalacache.get(this.Scalaimplem).asInstanceOf[String] + ");\n"))
+ctx.Scalares.append((ctx.Scalacache.get(this).asInstanceOf[String] + ".set" + "Implem" + "(" + ctx.Scalacache.get(this.Scalaimplem).asInstanceOf[String] + ");\n"))
 }
 if ({(this.Scalaport.size).isGreater(0)})
 {
@@ -107,8 +107,8 @@ this.Scalaimplem.pass2set(ctx)
   // strategies later assign it through the same cached name.
   override def generateDeclare( ctx : Context) : Unit = {
 var  na : String = null
-na = ctx.getGenerateName(this.asInstanceOf[PrimitiveType])
-ctx.Scalacache.put(this.asInstanceOf[PrimitiveType], na)
+na = ctx.getGenerateName(this)
+ctx.Scalacache.put(this, na)
 ctx.Scalares.append(("art.type.PrimitiveType" + " " + na + " = null;\n"))
 if ({(this.Scalaport.size).isGreater(0)})
 {
@@ -125,7 +125,7 @@ this.Scalaimplem.generateDeclare(ctx)
 }
   override def generateGlobalStrategy( ctx : Context) : Unit = {
 var  na : String = null
-na = ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String]
+na = ctx.Scalacache.get(this).asInstanceOf[String]
 // The generated code reuses the instance stored in uniqueobjects under the variable name. It
 // creates and stores a new one only when none is there.
 ctx.Scalares.append((na + " = (art.type.PrimitiveType) uniqueobjects.get(\"" + na + "\");\n"))
@@ -136,7 +136,7 @@ ctx.Scalares.append("}\n")
 }
   override def pointcut2droolsPass2( ctx : Context) : Unit = {
 var  varName : String = null
-varName = ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String]
+varName = ctx.Scalacache.get(this).asInstanceOf[String]
 ctx.Scalares.append((varName + ": art.type.PrimitiveType("))
 // Binds this pattern to the fact declared in pass 1. For a cached "$x" this writes "$x:
 // art.type.PrimitiveType(this == $xDecl".
@@ -181,7 +181,7 @@ this.Scalaimplem.pointcut2droolsPass2(ctx)
 }
   override def generatePerElementStrategy( ctx : Context, baseIDs : List[String]) : Unit = {
 var  scopeName : String = null
-scopeName = ("scope_" + ctx.getGenerateName(this.asInstanceOf[PrimitiveType]))
+scopeName = ("scope_" + ctx.getGenerateName(this))
 // The scope key is a set of the base IDs. For example, [a, b] and [b, a] select the same
 // per-element map, and duplicate IDs collapse.
 ctx.Scalares.append(("java.util.Set<Object> " + scopeName + " = new java.util.HashSet<Object>();\n"))
@@ -192,7 +192,7 @@ ctx.Scalares.append(("if (perElem.get(" + scopeName + ") == null){\n"))
 ctx.Scalares.append(("\tperElem.put(" + scopeName + ", new java.util.HashMap<String, Object>());\n"))
 ctx.Scalares.append("}\n")
 var  na : String = null
-na = ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String]
+na = ctx.Scalacache.get(this).asInstanceOf[String]
 ctx.Scalares.append((na + " = (art.type.PrimitiveType) ((java.util.Map<String, Object>) perElem.get(" + scopeName + ")).get(\"" + na + "\");\n"))
 ctx.Scalares.append(("if (" + " " + na + " " + "== null){\n"))
 ctx.Scalares.append(("\t" + na + " = art.type.TypeFactory.eINSTANCE.createPrimitiveType();\n"))
@@ -201,7 +201,7 @@ ctx.Scalares.append("}\n")
 }
   override def generatePerRoleStrategy( ctx : Context, baseIDs : List[String]) : Unit = {
 var  scopeName : String = null
-scopeName = ("scope_" + ctx.getGenerateName(this.asInstanceOf[PrimitiveType]))
+scopeName = ("scope_" + ctx.getGenerateName(this))
 // This key maps each ID's name to its value, so unlike the per-element set it depends on which
 // name holds which object.
 ctx.Scalares.append(("java.util.Map<String, Object> " + scopeName + " = new java.util.HashMap<String, Object>();\n"))
@@ -210,7 +210,7 @@ ctx.Scalares.append(("if (perRole.get(" + scopeName + ") == null){\n"))
 ctx.Scalares.append(("\tperRole.put(" + scopeName + ", new java.util.HashMap<String, Object>());\n"))
 ctx.Scalares.append("}\n")
 var  na : String = null
-na = ctx.Scalacache.get(this.asInstanceOf[PrimitiveType]).asInstanceOf[String]
+na = ctx.Scalacache.get(this).asInstanceOf[String]
 ctx.Scalares.append((na + " = (art.type.PrimitiveType) ((java.util.Map<String, Object>) perRole.get(" + scopeName + ")).get(\"" + na + "\");\n"))
 ctx.Scalares.append(("if (" + " " + na + " " + "== null){\n"))
 ctx.Scalares.append(("\t" + na + " = art.type.TypeFactory.eINSTANCE.createPrimitiveType();\n"))

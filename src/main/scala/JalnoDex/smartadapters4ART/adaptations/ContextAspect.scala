@@ -22,8 +22,8 @@ trait ContextAspect extends fr.irisa.triskell.kermeta.language.structure.ObjectA
 	/**
 	 * Property-style access that goes through KergetRes and KersetRes.
 	 */
-	def Scalares : scala.collection.mutable.StringBuilder = (this.asInstanceOf[ContextAspect]).KergetRes()
-	def Scalares_=(value: scala.collection.mutable.StringBuilder) : Unit = (this.asInstanceOf[ContextAspect]).KersetRes(value)
+	def Scalares : scala.collection.mutable.StringBuilder = this.KergetRes()
+	def Scalares_=(value: scala.collection.mutable.StringBuilder) : Unit = this.KersetRes(value)
 	
 	
 	var  cache : java.util.HashMap[Object, String] = _
@@ -33,8 +33,8 @@ trait ContextAspect extends fr.irisa.triskell.kermeta.language.structure.ObjectA
 	def KersetCache(arg : java.util.HashMap[Object, String]) : Unit = {
 		cache = arg
 	}
-	def Scalacache : java.util.HashMap[Object, String] = (this.asInstanceOf[ContextAspect]).KergetCache()
-	def Scalacache_=(value: java.util.HashMap[Object, String]) : Unit = (this.asInstanceOf[ContextAspect]).KersetCache(value)
+	def Scalacache : java.util.HashMap[Object, String] = this.KergetCache()
+	def Scalacache_=(value: java.util.HashMap[Object, String]) : Unit = this.KersetCache(value)
 	
 	
 	var  i : java.lang.Integer = _
@@ -44,8 +44,8 @@ trait ContextAspect extends fr.irisa.triskell.kermeta.language.structure.ObjectA
 	def KersetI(arg : java.lang.Integer) : Unit = {
 		i = arg
 	}
-	def Scalai : java.lang.Integer = (this.asInstanceOf[ContextAspect]).KergetI()
-	def Scalai_=(value: java.lang.Integer) : Unit = (this.asInstanceOf[ContextAspect]).KersetI(value)
+	def Scalai : java.lang.Integer = this.KergetI()
+	def Scalai_=(value: java.lang.Integer) : Unit = this.KersetI(value)
 	
 
 	//Method declaration
@@ -56,24 +56,24 @@ trait ContextAspect extends fr.irisa.triskell.kermeta.language.structure.ObjectA
 		// Appends one statement per element. For example, object name "s0", property "Items" and
 		// value 3 give s0.getItems().add(3); and a newline. An empty list appends nothing.
 		vals.each{ v : Object  => {
-			(this.asInstanceOf[ContextAspect]).Scalares.append((this.asInstanceOf[ContextAspect]).Scalacache.get( objecttoSet))
-			(this.asInstanceOf[ContextAspect]).Scalares.append(".get")
-			(this.asInstanceOf[ContextAspect]).Scalares.append(propertyName)
-			(this.asInstanceOf[ContextAspect]).Scalares.append("().add(")
+			this.Scalares.append(this.Scalacache.get( objecttoSet))
+			this.Scalares.append(".get")
+			this.Scalares.append(propertyName)
+			this.Scalares.append("().add(")
 			// When str is set, the value is wrapped in double quotes on both sides.
 			if(str){{
-				(this.asInstanceOf[ContextAspect]).Scalares.append("\"")
+				this.Scalares.append("\"")
 			}}
 			// When ref is set, the value is written as its name from cache, not as its text.
 			if(ref){{
-				(this.asInstanceOf[ContextAspect]).Scalares.append((this.asInstanceOf[ContextAspect]).Scalacache.get( v))
+				this.Scalares.append(this.Scalacache.get( v))
 			}} else {{
-				(this.asInstanceOf[ContextAspect]).Scalares.append(v + "")
+				this.Scalares.append(v + "")
 			}}
 			if(str){{
-				(this.asInstanceOf[ContextAspect]).Scalares.append("\"")
+				this.Scalares.append("\"")
 			}}
-			(this.asInstanceOf[ContextAspect]).Scalares.append(");\n")
+			this.Scalares.append(");\n")
 		}}
 	}}
 	
@@ -89,42 +89,42 @@ trait ContextAspect extends fr.irisa.triskell.kermeta.language.structure.ObjectA
 			
 			
 			
-			(this.asInstanceOf[ContextAspect]).Scalares.append((this.asInstanceOf[ContextAspect]).Scalacache.get( objecttoSet) )
+			this.Scalares.append(this.Scalacache.get( objecttoSet) )
 			
-			(this.asInstanceOf[ContextAspect]).Scalares.append(".set")
+			this.Scalares.append(".set")
 			
-			(this.asInstanceOf[ContextAspect]).Scalares.append(propertyName)
+			this.Scalares.append(propertyName)
 			
-			(this.asInstanceOf[ContextAspect]).Scalares.append("(")
+			this.Scalares.append("(")
 			
 			
 			
 			if(str){{
 				
 				
-				(this.asInstanceOf[ContextAspect]).Scalares.append("\"")
+				this.Scalares.append("\"")
 			}}
 			
 			
 			if(ref){{
 				
-				(this.asInstanceOf[ContextAspect]).Scalares.append((this.asInstanceOf[ContextAspect]).Scalacache.get( `val`) )
+				this.Scalares.append(this.Scalacache.get( `val`) )
 				
 			}} else {{
 				
-				(this.asInstanceOf[ContextAspect]).Scalares.append(`val` + "" )
+				this.Scalares.append(`val` + "" )
 				
 			}}
 			
 			
 			if(str){{
 				
-				(this.asInstanceOf[ContextAspect]).Scalares.append("\"")
+				this.Scalares.append("\"")
 				
 				
 			}}
 			
-			(this.asInstanceOf[ContextAspect]).Scalares.append(");\n")
+			this.Scalares.append(");\n")
 			
 		}}
 	}}
@@ -134,17 +134,17 @@ trait ContextAspect extends fr.irisa.triskell.kermeta.language.structure.ObjectA
 		var result : String = null
 		
 		// verify initialization of the new class reference created by aspect 
-		if(_root_.kermeta.standard.RichFactory.isVoid(((this.asInstanceOf[ContextAspect]).Scalai))){{
+		if(_root_.kermeta.standard.RichFactory.isVoid((this.Scalai))){{
 			
-			(this.asInstanceOf[ContextAspect]).Scalai = (0.asInstanceOf[java.lang.Integer])
+			this.Scalai = (0.asInstanceOf[java.lang.Integer])
 			
 		}}
 		
 		
 		// The first call returns "s0" and moves i to 1, so the next call returns "s1".
-		result = "s".plus((this.asInstanceOf[ContextAspect]).Scalai + "")
+		result = "s".plus(this.Scalai + "")
 		
-		(this.asInstanceOf[ContextAspect]).Scalai = (((this.asInstanceOf[ContextAspect]).Scalai).plus(1)).asInstanceOf[java.lang.Integer]
+		this.Scalai = ((this.Scalai).plus(1)).asInstanceOf[java.lang.Integer]
 		
 		result
 	}
