@@ -1,5 +1,4 @@
 package JalnoDex.art_relaxed
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 
 /**
  * The generation operations of every pointcut and advice element: the two pointcut passes write
@@ -19,7 +18,7 @@ trait AspectModelElementAspect extends fr.irisa.triskell.kermeta.language.struct
 		var cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.AspectModelElement")
 		if (cd == null) return null
 		var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

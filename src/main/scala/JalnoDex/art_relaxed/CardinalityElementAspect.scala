@@ -1,5 +1,4 @@
 package JalnoDex.art_relaxed
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 
 trait CardinalityElementAspect extends fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect with art_relaxed.CardinalityElement {
 	def Scalalower : java.lang.Integer = this.getLower()
@@ -11,7 +10,7 @@ trait CardinalityElementAspect extends fr.irisa.triskell.kermeta.language.struct
 		var cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.CardinalityElement")
 		if (cd == null) return null
 		var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -83,7 +83,7 @@ def convert (`val` : String) : String = {
               // Returns null when "art_relaxed.Context" has no registered metaclass.
               if(cd == null) return null;
               var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-              cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+              cl.setTypeDefinition(cd)
               cl
   }
   

@@ -107,7 +107,7 @@ trait DataTypeAspect extends JalnoDex.art_relaxed.ModelElementAspect with fr.iri
 			return null
 		} else {
 			cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-			cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+			cl.setTypeDefinition(cd)
 			return cl
 		}
 	}

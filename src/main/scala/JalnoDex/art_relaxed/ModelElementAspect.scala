@@ -114,7 +114,7 @@ trait ModelElementAspect extends NamedElementAspect with _root_.fr.irisa.triskel
 		 // Returns null when no meta class is registered under this name.
 		 if (cd == null) { return null } 
 		var cl = _root_.JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass 
-		cl.asInstanceOf[_root_.fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		 return cl 
 	}
 }

@@ -133,7 +133,7 @@ trait NamedElementAspect extends AspectModelElementAspect with fr.irisa.triskell
 		if (cd == null) return null
 		else {
 			var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-			cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+			cl.setTypeDefinition(cd)
 			return cl
 		}
 	}

@@ -96,7 +96,7 @@ trait TypedElementAspect extends ModelElementAspect with ObjectAspect with art_r
 					null
 				}				 else {
 					var cl : Class = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-					cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+					cl.setTypeDefinition(cd)
 					cl
 				}
 			}

@@ -4,7 +4,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.Adaptation
 trait AdaptationAspect extends ObjectAspect with Adaptation {
 	/**
@@ -15,7 +14,7 @@ trait AdaptationAspect extends ObjectAspect with Adaptation {
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.Adaptation")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -4,7 +4,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.AdviceModel
 import art_relaxed.AspectModelElement
 import java.util.List
@@ -18,7 +17,7 @@ trait AdviceModelAspect extends ObjectAspect with AdviceModel {
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.AdviceModel")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -4,7 +4,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.Aspect
 import smartadapters4ART.{PointcutModel, AdviceModel, InstantiationStrategy, Adaptation}
 import java.util.List
@@ -30,7 +29,7 @@ trait AspectAspect extends ObjectAspect with Aspect {
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.Aspect")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -4,14 +4,13 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.CloneAdaptation
 trait CloneAdaptationAspect extends AdaptationAspect with ObjectAspect with CloneAdaptation {
 	override def getMetaClass() : __structure.Class = {
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.CloneAdaptation")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -4,7 +4,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.GlobalInstantiation
 import JalnoDex.art_relaxed.Context
 import kermeta.standard.JavaConversions._
@@ -22,7 +21,7 @@ trait GlobalInstantiationAspect extends InstantiationStrategyAspect with ObjectA
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.GlobalInstantiation")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -4,7 +4,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.InstantiationStrategy
 import art_relaxed.AspectModelElement
 import java.util.List
@@ -22,7 +21,7 @@ trait InstantiationStrategyAspect extends ObjectAspect with InstantiationStrateg
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.InstantiationStrategy")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

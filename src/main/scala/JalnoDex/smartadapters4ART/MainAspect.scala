@@ -1,5 +1,4 @@
 package JalnoDex.smartadapters4ART
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import JalnoDex.fr.irisa.triskell.kermeta.language.structure.ObjectAspect
 import kermeta.persistence.EMFResource
 import ScalaImplicit.generated.ImplicitConversion._
@@ -74,7 +73,7 @@ override def getMetaClass () : fr.irisa.triskell.kermeta.language.structure.Clas
 		return null
 	}
 	var cl= JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-	cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+	cl.setTypeDefinition(cd)
 	return cl
 }
    

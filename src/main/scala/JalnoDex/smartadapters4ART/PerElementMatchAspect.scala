@@ -1,5 +1,4 @@
 package JalnoDex.smartadapters4ART
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import smartadapters4ART.PerElementMatch
 import JalnoDex.art_relaxed.Context
@@ -23,7 +22,7 @@ override def getMetaClass () : fr.irisa.triskell.kermeta.language.structure.Clas
 		return null
 	}
 	var cl= JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-	cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+	cl.setTypeDefinition(cd)
 	return cl
 }
 

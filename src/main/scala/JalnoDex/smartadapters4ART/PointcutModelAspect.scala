@@ -7,7 +7,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.PointcutModel
 trait PointcutModelAspect extends ObjectAspect with fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect with PointcutModel {
 	def Scalacontent : List[AspectModelElement] = this.getContent
@@ -25,8 +24,7 @@ trait PointcutModelAspect extends ObjectAspect with fr.irisa.triskell.kermeta.la
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.PointcutModel")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		// The cast relies on createClass returning a ParameterizedType.
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

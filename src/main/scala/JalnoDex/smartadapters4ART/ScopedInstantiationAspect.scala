@@ -7,7 +7,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.ScopedInstantiation
 trait ScopedInstantiationAspect extends InstantiationStrategyAspect with ObjectAspect with ScopedInstantiation {
 	def ScalapointcutElements : List[AspectModelElement] = this.getPointcutElements
@@ -26,7 +25,7 @@ trait ScopedInstantiationAspect extends InstantiationStrategyAspect with ObjectA
 		if (cd == null) return null;
 		// A new Class is built on every call, so callers get a different instance each time.
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -4,7 +4,6 @@ import kermeta.utils.ReflexivityLoader
 import fr.{irisa => __irisa}
 import __irisa.triskell.{kermeta => __kermeta}
 import __kermeta.language.{structure => __structure}
-import __structure.ParameterizedType
 import smartadapters4ART.UnsetAdaptation
 trait UnsetAdaptationAspect extends AdaptationAspect with ObjectAspect with UnsetAdaptation {
 	override def getMetaClass() : __structure.Class = {
@@ -13,7 +12,7 @@ trait UnsetAdaptationAspect extends AdaptationAspect with ObjectAspect with Unse
 		val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.UnsetAdaptation")
 		if (cd == null) return null;
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

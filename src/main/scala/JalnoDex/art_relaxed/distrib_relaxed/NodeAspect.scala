@@ -247,7 +247,7 @@ trait NodeAspect
 		if (cd == null) return null
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
 		// A fresh Class wrapper is made each call, with its type definition set to the loaded one.
-		cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 

@@ -123,7 +123,7 @@ if(cd == null) null
 else
 {
   val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-  cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+  cl.setTypeDefinition(cd)
   cl
 }
 	}

@@ -183,7 +183,7 @@ if(cd==null){
 }
 else{
 var cl : fr.irisa.triskell.kermeta.language.structure.Class = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+cl.setTypeDefinition(cd)
 cl
 }
 }

@@ -4,7 +4,6 @@ import kermeta.standard.PrimitiveConversion._
 import kermeta.standard.JavaConversions._
 import JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import _root_.art_relaxed.group_relaxed.TypeGroup
 import _root_.art_relaxed.type_relaxed.ComponentType
 abstract trait TypeGroupAspect
@@ -18,7 +17,7 @@ override def getMetaClass () : fr.irisa.triskell.kermeta.language.structure.Clas
 			return null
 		}
 		var cl = createClass.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Class]
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 def ScalasubGroups : java.util.List[art_relaxed.group_relaxed.TypeGroup] = new RichKermetaList(this.getSubGroups)

@@ -2,7 +2,6 @@ package JalnoDex.art_relaxed.implem_relaxed
 
 import JalnoDex.art_relaxed._
 import art_relaxed.implem_relaxed.FractalComponent
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import scala.collection.JavaConversions._
 import kermeta.standard.{JavaConversions => KMJavaConversions,_}
@@ -138,7 +137,7 @@ trait FractalComponentAspect extends  ComponentImplementationAspect with ObjectA
 // on every call.
 if (cd == null) null else {
 	 var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-	cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+	cl.setTypeDefinition(cd)
 	cl
 }
 }

@@ -140,8 +140,7 @@ var cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.implem_relaxe
   // Returns null when no metaclass is registered under this name.
   if (cd == null) return null 
 var cl =  JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-// The created class is typed through ParameterizedType to attach the looked-up definition.
-cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd) 
+cl.setTypeDefinition(cd) 
 cl
 }
 }

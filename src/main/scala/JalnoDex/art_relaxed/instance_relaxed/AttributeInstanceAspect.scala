@@ -114,8 +114,7 @@ trait AttributeInstanceAspect extends JalnoDex.art_relaxed.AspectModelElementAsp
 			}
 		else{
 			var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-			// Assumes createClass returns a ParameterizedType; otherwise the cast throws.
-			cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+			cl.setTypeDefinition(cd)
 			cl
 			}
 		}

@@ -6,7 +6,6 @@ import  ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.PrimitiveConversion._
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
 import kermeta.utils.ReflexivityLoader
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 
 trait BindingAspect extends AspectModelElementAspect with  ObjectAspect  with art_relaxed.instance_relaxed.Binding {
   
@@ -135,7 +134,7 @@ trait BindingAspect extends AspectModelElementAspect with  ObjectAspect  with ar
 		else 
 		{
 			val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-			cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+			cl.setTypeDefinition(cd)
 			return cl
 		}
  }	

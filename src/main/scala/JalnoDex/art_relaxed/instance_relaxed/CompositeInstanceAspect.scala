@@ -283,8 +283,7 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 		// a Class with no definition.
 		if(cd==null) return null
 		var cl : fr.irisa.triskell.kermeta.language.structure.Class = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-		// A Class is a ParameterizedType, and its definition is set through that view.
-		cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		return cl
 	}
 }

@@ -9,7 +9,7 @@ import art_relaxed.instance_relaxed.DefaultEntry
 import art_relaxed.type_relaxed.DictionaryDefaultValue
 
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
-import fr.irisa.triskell.kermeta.language.structure.{Class => KMClass, ClassDefinition, ParameterizedType}
+import fr.irisa.triskell.kermeta.language.structure.{Class => KMClass, ClassDefinition}
 
 import kermeta.standard.{JavaConversions, PrimitiveConversion, RichFactory}
 import kermeta.utils.ReflexivityLoader
@@ -181,7 +181,7 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
 // A type with no loaded metaclass yields null rather than an empty class.
 if(cd == null) return null
  var cl: KMClass = StructureRichFactory.createClass()
- cl.asInstanceOf[ParameterizedType].setTypeDefinition (cd)
+ cl.setTypeDefinition (cd)
     return cl;
  }
 

@@ -4,7 +4,6 @@ import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 
 import fr.irisa.triskell.kermeta.language.structure.Class
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 
 import ScalaImplicit.generated.ImplicitConversion._
 
@@ -122,7 +121,7 @@ trait DelegationBindingAspect extends BindingAspect with ObjectAspect with Deleg
 		if (cd == null) return null
 		else {
 			var cl = createClass()
-			cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+			cl.setTypeDefinition(cd)
 			return cl
 		}
 	}

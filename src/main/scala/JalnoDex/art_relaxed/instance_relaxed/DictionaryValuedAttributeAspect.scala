@@ -206,14 +206,14 @@ trait DictionaryValuedAttributeAspect extends AttributeInstanceAspect with Objec
    * Returns null when the reflexivity loader knows no class by this name.
    */
   override def getMetaClass() : fr.irisa.triskell.kermeta.language.structure.Class = {
-    val cl : fr.irisa.triskell.kermeta.language.structure.ParameterizedType = {
+    val cl : fr.irisa.triskell.kermeta.language.structure.Class = {
       val cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.instance_relaxed.DictionaryValuedAttribute")
       if( cd == null ) { return null } else {}
       val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
       cl.setTypeDefinition(cd)
-      cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType]
+      cl
     }
-    cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Class]
+    cl
   }
 
 }

@@ -2,7 +2,6 @@ package JalnoDex.art_relaxed.instance_relaxed
 
 import art_relaxed.instance_relaxed.Entry;
 import java.util.List;
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType;
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect;
 import JalnoDex.art_relaxed.AspectModelElementAspect;
 import JalnoDex.art_relaxed.Context;
@@ -126,7 +125,7 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 		// Returns null when no metaclass is registered under this name.
 		if(cd == null) return null
 		var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		cl
 	}
 }

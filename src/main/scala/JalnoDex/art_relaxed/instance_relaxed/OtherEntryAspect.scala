@@ -120,7 +120,7 @@ trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect
 		// With no meta definition loaded for this type, callers get null instead of a Class.
 		if (cd == null) return null;
 		var cl : fr.irisa.triskell.kermeta.language.structure.Class = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass;
-		cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd);
+		cl.setTypeDefinition(cd);
 		return cl;
 	}
 }

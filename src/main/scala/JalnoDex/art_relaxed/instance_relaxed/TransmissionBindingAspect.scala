@@ -5,7 +5,6 @@ import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 
 import fr.irisa.triskell.kermeta.language.structure.Class
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 
 import ScalaImplicit.generated.ImplicitConversion._
 
@@ -184,7 +183,7 @@ trait TransmissionBindingAspect extends BindingAspect with ObjectAspect with Tra
 		if (cd == null) return null
 		else {
 			var cl = createClass()
-			cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+			cl.setTypeDefinition(cd)
 			return cl
 		}
 	}

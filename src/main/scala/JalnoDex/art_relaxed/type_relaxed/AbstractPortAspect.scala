@@ -115,7 +115,7 @@ override def getMetaClass() : fr.irisa.triskell.kermeta.language.structure.Class
     null
   else{
     val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-    cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+    cl.setTypeDefinition(cd)
     cl
   }
 }

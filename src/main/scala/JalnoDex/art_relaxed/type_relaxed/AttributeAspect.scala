@@ -1,7 +1,6 @@
 package JalnoDex.art_relaxed.type_relaxed
 
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import kermeta.standard.JavaConversions.asBuffer
 import kermeta.standard.PrimitiveConversion._
 import kermeta.utils.ReflexivityLoader
@@ -125,7 +124,7 @@ override def getMetaClass():fr.irisa.triskell.kermeta.language.structure.Class=
      return null
    } else  {
 		var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
     	return cl
     }
  

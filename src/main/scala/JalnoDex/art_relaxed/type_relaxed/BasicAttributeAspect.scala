@@ -171,7 +171,7 @@ trait BasicAttributeAspect extends AttributeAspect with fr.irisa.triskell.kermet
 					} else {
 						var cl : fr.irisa.triskell.kermeta.language.structure.Class = null
 						cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-						cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+						cl.setTypeDefinition(cd)
 						return cl
 					}
 				}

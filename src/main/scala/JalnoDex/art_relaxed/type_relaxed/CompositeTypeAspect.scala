@@ -5,7 +5,6 @@ import art_relaxed.type_relaxed._
 import art_relaxed.group_relaxed.TypeGroup
 import fr.irisa.triskell.kermeta.language.structure.Class
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect._
 import java.util.List
 import kermeta.utils.ReflexivityLoader
@@ -198,7 +197,7 @@ else
 {
 var  cl : Class = null
 cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+cl.setTypeDefinition(cd)
 return cl
 }
 }

@@ -248,7 +248,7 @@ var cd : fr.irisa.triskell.kermeta.language.structure.ClassDefinition = kermeta.
 if(cd == null) return null
 var cl : fr.irisa.triskell.kermeta.language.structure.Class = createClass
 
-cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+cl.setTypeDefinition(cd)
 return cl
 }
 

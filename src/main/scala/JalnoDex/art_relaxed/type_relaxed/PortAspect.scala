@@ -196,13 +196,12 @@ trait PortAspect extends CardinalityElementAspect with AbstractPortAspect with O
 	}	
 
 	override def getMetaClass(): fr.irisa.triskell.kermeta.language.structure.Class = {
-			import fr.irisa.triskell.kermeta.language.structure.ParameterizedType;
 			// Returns null when the loader has no metaclass for this name.
 			val cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.type_relaxed.Port")
 			if (cd == null) null
 			else{
 				val cl = createClass
-				cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+				cl.setTypeDefinition(cd)
 				cl
 			}
 	}

@@ -153,7 +153,7 @@ Scalaids.each{c => ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[jav
    if(cd == null){ null }
    else {
    var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-   cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+   cl.setTypeDefinition(cd)
    cl
    }
    }

@@ -5,7 +5,6 @@ import ScalaImplicit.generated.ImplicitConversion._
 import art_relaxed.type_relaxed._;
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 
 import kermeta.standard.PrimitiveConversion._
 import kermeta.standard.JavaConversions._
@@ -206,7 +205,7 @@ trait PortIdAspect  extends NamedElementAspect with ObjectAspect with PortId wit
       // When the metaclass is not loaded, the result is null rather than an exception.
       if (cd == null) return null
       var cl : fr.irisa.triskell.kermeta.language.structure.Class = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-      cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+      cl.setTypeDefinition(cd)
       cl
    }
   

@@ -21,7 +21,7 @@ trait ServiceAspect  extends ModelElementAspect with ObjectAspect with  Service 
 		// A type with no registered metaclass yields null instead of a class.
 		if (cd == null) return null
 		val cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-			cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType].setTypeDefinition(cd)
+			cl.setTypeDefinition(cd)
 			cl
 	}
 	def Scalaoperation : java.util.List[Operation] = new JavaConversions.RichKermetaList(getOperation)

@@ -3,7 +3,6 @@ package smartadapters4ART.adaptations
 
 import _root_.kermeta.standard.JavaConversions._
 import _root_.kermeta.standard.PrimitiveConversion._
-import _root_.fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 /**
  * res and cache must be assigned before either generate method runs, because nothing here creates
  * them.
@@ -157,7 +156,7 @@ import _root_.fr.irisa.triskell.kermeta.language.structure.Class
 		if(cd==null) return null
 
 		val cl = fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass()
-		cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+		cl.setTypeDefinition(cd)
 		cl
 	}
 

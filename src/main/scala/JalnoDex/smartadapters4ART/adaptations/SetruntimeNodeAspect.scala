@@ -71,10 +71,8 @@ ctx.generateSetMany(ScalanodeToSet,"Components",false,vals,true,"art.distrib.Nod
 			return null
 		} else {
 			var cl = JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-			// The created object must be both a ParameterizedType and a Class, since it is cast to
-			// each.
-			cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.ParameterizedType] .setTypeDefinition(cd)
-			return cl.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Class]
+			cl.setTypeDefinition(cd)
+			return cl
 		}
 	}
 //###>>@@@ ASPECT_ECORE_ASPECTMETHODS_IMPL_SCALA_END @@@<<###

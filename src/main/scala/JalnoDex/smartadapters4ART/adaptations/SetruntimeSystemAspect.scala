@@ -5,7 +5,6 @@ import art_relaxed.DataType
 import art_relaxed.instance_relaxed.CompositeInstance
 import art_relaxed.type_relaxed.ComponentType
 import art_relaxed.type_relaxed.Service
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import kermeta.standard.JavaConversions._
 import kermeta.utils.ReflexivityLoader
@@ -93,9 +92,8 @@ override def getMetaClass() : fr.irisa.triskell.kermeta.language.structure.Class
 	val cd = ReflexivityLoader.getMetaClass("smartadapters4ART.adaptations.SetruntimeSystem");
 	if (cd == null) return null
 	val cl = createClass
-	// A new class is built on every call, treated as a ParameterizedType so it can point at the
-	// loaded definition.
-	cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+	// A new class is built on every call, pointing at the loaded definition.
+	cl.setTypeDefinition(cd)
 	cl
 }
 

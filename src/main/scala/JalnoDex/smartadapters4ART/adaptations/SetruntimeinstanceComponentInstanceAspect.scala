@@ -6,7 +6,6 @@ import art_relaxed.instance_relaxed.CompositeInstance
 import art_relaxed.instance_relaxed.TransmissionBinding
 import art_relaxed.instance_relaxed.ValuedAttribute
 import art_relaxed.type_relaxed.ComponentType
-import fr.irisa.triskell.kermeta.language.structure.ParameterizedType
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import kermeta.standard.JavaConversions._
 import kermeta.utils.ReflexivityLoader
@@ -97,7 +96,7 @@ override def getMetaClass() : fr.irisa.triskell.kermeta.language.structure.Class
 	if (cd == null) return null
 	// A fresh class is built on each call, and its type definition is set to the loaded one.
 	val cl = createClass
-	cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+	cl.setTypeDefinition(cd)
 	cl
 }
 

@@ -92,9 +92,7 @@ ctx.generateSetMany(ScalaCompositeInstanceToSet, "Delegation",false, vals ,true,
                             null
                         } else {
                             var cl = _root_.JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-                            // Relies on createClass returning a ParameterizedType; anything else
-                            // throws ClassCastException here.
-                            cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+                            cl.setTypeDefinition(cd)
                             cl
                         }
                    }

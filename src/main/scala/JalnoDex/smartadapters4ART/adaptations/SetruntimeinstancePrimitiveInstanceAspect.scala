@@ -76,9 +76,7 @@ ctx.generateSetMany(ScalaPrimitiveInstanceToSet, "Binding",false, vals ,true,"ar
                             null
                         } else {
                             var cl = _root_.JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-                            // Throws ClassCastException unless createClass returns a
-                            // ParameterizedType.
-                            cl.asInstanceOf[ParameterizedType].setTypeDefinition(cd)
+                            cl.setTypeDefinition(cd)
                             cl
                         }
                    }
