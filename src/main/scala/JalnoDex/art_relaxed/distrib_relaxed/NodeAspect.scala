@@ -59,20 +59,20 @@ trait NodeAspect
 		if({kermeta.standard.RichFactory.isVoid(this.Scalauri)}.not) {
 			// i counts the arguments already written, so ", " goes only between them. With both
 			// set: "uri...", then ", name...". With neither set: "art.distrib.Node()".
-			if(i.isGreater(0).asInstanceOf[Boolean]){ (ctx).Scalares.append(", ") }
+			if(i.isGreater(0)){ (ctx).Scalares.append(", ") }
 			(ctx).Scalares.append("uri".replace("~", "").plus((ctx).convert(this.Scalauri+"")))
-			i = ( i.plus(1) ).asInstanceOf[Integer]
+			i = i.plus(1)
 		}
 		// A void name is left out of the arguments entirely.
 		if({kermeta.standard.RichFactory.isVoid(this.Scalaname)}.not) {
-			if(i.isGreater(0).asInstanceOf[Boolean]){ (ctx).Scalares.append(", ") }
+			if(i.isGreater(0)){ (ctx).Scalares.append(", ") }
 			(ctx).Scalares.append("name".replace("~", "").plus((ctx).convert(this.Scalaname+"")))
-			i = ( i.plus(1) ).asInstanceOf[Integer]
+			i = i.plus(1)
 		}
 		(ctx).Scalares.append(")\n")
 		// Children are visited after this node's declaration is appended, so a parent declaration
 		// always comes before its components.
-		if((this.Scalacomponents.size).isGreater(0).asInstanceOf[Boolean]) {
+		if((this.Scalacomponents.size).isGreater(0)) {
 			JavaConversions.asBuffer(this.Scalacomponents).each{c : art_relaxed.instance_relaxed.ComponentInstance => {
 				 {c}.pointcut2droolsPass1(ctx)
 			}}
@@ -101,7 +101,7 @@ trait NodeAspect
 		}}
 		// Component setters are emitted after this node's add calls, so the node's lines come
 		// before its children's.
-		if((this.Scalacomponents.size).isGreater(0).asInstanceOf[Boolean]) {
+		if((this.Scalacomponents.size).isGreater(0)) {
 			JavaConversions.asBuffer(this.Scalacomponents).each{c : art_relaxed.instance_relaxed.ComponentInstance => {
 				 {c}.pass2set(ctx)
 			}}
@@ -121,7 +121,7 @@ trait NodeAspect
 		(ctx).Scalacache.put(this,na)
 		(ctx).Scalares.append("if (".plus(na).plus(" == null)\n"))
 		(ctx).Scalares.append("\t".plus(na).plus(" = art.distrib.DistribFactory.eINSTANCE.createNode();\n"))
-		if((this.Scalacomponents.size).isGreater(0).asInstanceOf[Boolean]) {
+		if((this.Scalacomponents.size).isGreater(0)) {
 			JavaConversions.asBuffer(this.Scalacomponents).each{c : art_relaxed.instance_relaxed.ComponentInstance => {
 				 {c}.generatePerJoinPointStrategy(ctx)
 			}}
@@ -140,7 +140,7 @@ trait NodeAspect
 		/** Begin statements */
 		(ctx).Scalacache.put(this,na)
 		(ctx).Scalares.append("art.distrib.Node".plus(" ").plus(na).plus(" = null;\n"))
-		if((this.Scalacomponents.size).isGreater(0).asInstanceOf[Boolean]) {
+		if((this.Scalacomponents.size).isGreater(0)) {
 			JavaConversions.asBuffer(this.Scalacomponents).each{c : art_relaxed.instance_relaxed.ComponentInstance => {
 				 {c}.generateDeclare(ctx)
 			}}
@@ -179,14 +179,14 @@ trait NodeAspect
 		(ctx).Scalares.append("this == ".plus(varName).plus("Decl"))
 		// Each component adds its own ", components contains ..." clause, placed after the "this
 		// ==" clause.
-		if((this.Scalacomponents.size).isGreater(0).asInstanceOf[Boolean]) {
+		if((this.Scalacomponents.size).isGreater(0)) {
 			JavaConversions.asBuffer(this.Scalacomponents).each{o : art_relaxed.instance_relaxed.ComponentInstance => {
 				{(ctx).Scalares.append(", ")}
 				{(ctx).Scalares.append("components".replace("~", "").plus(" contains ").plus((ctx).Scalacache.get(o).asInstanceOf[String]).plus("Decl"))}
 			}}
 		}
 		(ctx).Scalares.append(")\n")
-		if((this.Scalacomponents.size).isGreater(0).asInstanceOf[Boolean]) {
+		if((this.Scalacomponents.size).isGreater(0)) {
 			JavaConversions.asBuffer(this.Scalacomponents).each{c : art_relaxed.instance_relaxed.ComponentInstance => {
 				 {c}.pointcut2droolsPass2(ctx)
 			}}

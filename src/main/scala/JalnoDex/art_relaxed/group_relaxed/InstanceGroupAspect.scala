@@ -34,7 +34,7 @@ ctx.Scalares().append("$".plus(varName).plus("Decl: ").plus("art.group.InstanceG
 if (kermeta.standard.RichFactory.isVoid(this.Scalaname).not()){
 if (i.isGreater(0))ctx.Scalares().append(", ") else ()
 ctx.Scalares().append("name".replace("~","").plus(ctx.convert("" + this.Scalaname + "")))
-i = i.plus(1).asInstanceOf[java.lang.Integer]
+i = i.plus(1)
 }
 ctx.Scalares().append(")\n")
 // Recursing here gives each nested group its own declaration, so later passes can find it in the

@@ -12,11 +12,11 @@ abstract trait TypeGroupAspect
  * Returns null when no class definition is loaded under this name.
  */
 override def getMetaClass () : fr.irisa.triskell.kermeta.language.structure.Class = {
-		var cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.group_relaxed.TypeGroup").asInstanceOf[ClassDefinition]
+		var cd = kermeta.utils.ReflexivityLoader.getMetaClass("art_relaxed.group_relaxed.TypeGroup")
 		if (cd == null) {
 			return null
 		}
-		var cl = createClass.asInstanceOf[fr.irisa.triskell.kermeta.language.structure.Class]
+		var cl = createClass
 		cl.setTypeDefinition(cd)
 		return cl
 	}
@@ -48,7 +48,7 @@ override def pointcut2droolsPass1 (ctx : JalnoDex.art_relaxed.Context) = {
 				richAspect(ctx).Scalares.append(", ")
 			}
 				richAspect(ctx).Scalares.append("name".replace("~", "").plus(ctx.convert("" + this.Scalaname + "" /* art.group.TypeGroup */ )))
-				i = i.plus(1).asInstanceOf[Integer]
+				i = i.plus(1)
 			}
 			richAspect(ctx).Scalares.append(")\n")
 			// Only subgroups are visited; each ComponentType in Scalatypes must get its own pass-1

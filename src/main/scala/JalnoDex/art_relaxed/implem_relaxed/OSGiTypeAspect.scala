@@ -33,7 +33,7 @@ trait OSGiTypeAspect extends TypeImplementationAspect with ObjectAspect with art
             ctx.Scalares.append(", ")
           }
           ctx.Scalares.append("""generateInstanceBundle""".replace("~", "").plus(" == ").plus(this.ScalagenerateInstanceBundle + ""))
-          i = {(i).plus(1)}.asInstanceOf[java.lang.Integer]
+          i = (i).plus(1)
         }
         ctx.Scalares.append(")\n")
     }

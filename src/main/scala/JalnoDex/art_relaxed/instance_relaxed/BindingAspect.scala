@@ -127,7 +127,7 @@ trait BindingAspect extends AspectModelElementAspect with  ObjectAspect  with ar
   }
 
   override def getMetaClass():fr.irisa.triskell.kermeta.language.structure.Class = {
-		val cd = ReflexivityLoader.getMetaClass("art_relaxed.instance_relaxed.Binding").asInstanceOf[ClassDefinition];
+		val cd = ReflexivityLoader.getMetaClass("art_relaxed.instance_relaxed.Binding");
 		// Returns null when the metaclass is not registered.
 		if(cd == null)
 			return null

@@ -48,14 +48,14 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 				ctx.Scalares.append(", ")
 			}
 			ctx.Scalares.append("state".replace("~", "").plus(ctx.convert(this.Scalastate+"")))
-			i = i.plus(1).asInstanceOf[java.lang.Integer]
+			i = i.plus(1)
 		}
 		if(kermeta.standard.RichFactory.isVoid(this.Scalaname).not()) {
 			if(i.isGreater(0)) {
 				ctx.Scalares.append(", ")
 			}
 			ctx.Scalares.append("name".replace("~", "").plus(ctx.convert(this.Scalaname+"")))
-			i = i.plus(1).asInstanceOf[java.lang.Integer]
+			i = i.plus(1)
 		}
 		ctx.Scalares.append(")\n")
 		if(this.ScalasubComponent.size.isGreater(0)) {

@@ -51,7 +51,7 @@ trait ValuedAttributeAspect extends AttributeInstanceAspect
 				ctx.Scalares.append(", ")
 			}
 			
-			i = i.plus(1).asInstanceOf[Integer]
+			i = i.plus(1)
 			ctx.Scalares.append("~value".replace("~", "").plus(ctx.convert(this.Scalavalue + "")))
 			
 		}

@@ -42,7 +42,7 @@ ctx.Scalares.append(", ");
 ctx.Scalares.append(("name".replace("~","")).plus(ctx.convert((this.Scalaname+""))));
 // Counts emitted constraints so that any constraint appended after this one is preceded by a
 // comma.
-i = (i).plus(1).asInstanceOf[Integer];
+i = (i).plus(1);
 };
 };
 };

@@ -143,7 +143,7 @@ trait ContextAspect extends fr.irisa.triskell.kermeta.language.structure.ObjectA
 		// The first call returns "s0" and moves i to 1, so the next call returns "s1".
 		result = "s".plus(this.Scalai + "")
 		
-		this.Scalai = ((this.Scalai).plus(1)).asInstanceOf[java.lang.Integer]
+		this.Scalai = (this.Scalai).plus(1)
 		
 		result
 	}

@@ -64,10 +64,10 @@ def Scalarefservices_= (value : JavaUtilList[Service]) : Boolean = {
  */
 override def toDrools(ctx : Context) {
 			//gen name
-			ctx.generateSetOne(ScalaSystemToSet,  "Name", true, Scalarefname.asInstanceOf[AnyRef], false,"art.System", "") //attribute //gen root
+			ctx.generateSetOne(ScalaSystemToSet,  "Name", true, Scalarefname, false,"art.System", "") //attribute //gen root
 			// The flag pair is the reverse of Name's. false then true marks a reference, true then
 			// false an attribute.
-			ctx.generateSetOne(ScalaSystemToSet,  "Root", false, Scalarefroot.asInstanceOf[AnyRef], true,"art.System", "") //reference //gen services
+			ctx.generateSetOne(ScalaSystemToSet,  "Root", false, Scalarefroot, true,"art.System", "") //reference //gen services
 			
 			 			// One variable carries each list in turn and is reassigned before every
 			 			// generateSetMany.

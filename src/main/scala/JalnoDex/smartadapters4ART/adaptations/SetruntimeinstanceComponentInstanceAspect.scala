@@ -71,12 +71,12 @@ def Scalareftype_= (value : ComponentType): Unit = {
  */
 override def toDrools(ctx : Context) {
 			//gen name
-			ctx.generateSetOne(ScalaComponentInstanceToSet,  "Name", true, Scalarefname.asInstanceOf[AnyRef], false,"art.instance.ComponentInstance", "") //attribute //gen state
-			ctx.generateSetOne(ScalaComponentInstanceToSet,  "State", true, Scalarefstate.asInstanceOf[AnyRef], false,"art.instance.ComponentInstance", "") //attribute 
+			ctx.generateSetOne(ScalaComponentInstanceToSet,  "Name", true, Scalarefname, false,"art.instance.ComponentInstance", "") //attribute //gen state
+			ctx.generateSetOne(ScalaComponentInstanceToSet,  "State", true, Scalarefstate, false,"art.instance.ComponentInstance", "") //attribute 
 			// For these references the last argument names the target type, here
 			// art.type.ComponentType, while attributes pass an empty string.
-			ctx.generateSetOne(ScalaComponentInstanceToSet,  "Type", false, Scalareftype.asInstanceOf[AnyRef], true,"art.instance.ComponentInstance", "art.type.ComponentType") //reference //gen SuperComponent
-			ctx.generateSetOne(ScalaComponentInstanceToSet,  "SuperComponent", false, ScalarefsuperComponent.asInstanceOf[AnyRef], true,"art.instance.ComponentInstance", "art.instance.CompositeInstance") //reference 
+			ctx.generateSetOne(ScalaComponentInstanceToSet,  "Type", false, Scalareftype, true,"art.instance.ComponentInstance", "art.type.ComponentType") //reference //gen SuperComponent
+			ctx.generateSetOne(ScalaComponentInstanceToSet,  "SuperComponent", false, ScalarefsuperComponent, true,"art.instance.ComponentInstance", "art.instance.CompositeInstance") //reference 
 			// Shared by both list calls, and each cast reassigns it before its generateSetMany.
 			var vals : JavaUtilList[AnyRef] = null
 			try {			vals = Scalarefattribute.asInstanceOf[JavaUtilList[AnyRef]]
