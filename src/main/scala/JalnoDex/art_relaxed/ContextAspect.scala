@@ -47,8 +47,6 @@ def convert (`val` : String) : String = {
   
     
        def getGenerateName (obj : Object) : String = {
-    var result : String = null
-
     var res : String = null
       res = Scalacache.get(obj)
       if((res == null.asInstanceOf[String]))
@@ -74,8 +72,7 @@ def convert (`val` : String) : String = {
         res = res.replace("_", "__").replace(".", "_")
         ScalalastgenerateName = res
       }
-    result = res
-    result
+    res
   }
   
       override def getMetaClass (  ) : fr.irisa.triskell.kermeta.language.structure.Class = {

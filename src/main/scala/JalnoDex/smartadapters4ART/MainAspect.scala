@@ -58,14 +58,13 @@ def process  ( smarturl : String ,  drl : String )= {
 			writeln(ctx.Scalares+"");
 	}
 def main  ( file : String ) : Unit = {
-var smarturl = file;
 /**
  * replace substitutes every occurrence, so "m.smART" gives "m.drl". A path with neither extension
  * gets ".drl" appended, so the model file is never overwritten.
  */
 var drlurl = file.replace(".smART",".drl").replace(".xmi",".drl");
 if (drlurl == file) drlurl = file.plus(".drl")
-process(smarturl,drlurl)
+process(file,drlurl)
 }
 override def getMetaClass () : fr.irisa.triskell.kermeta.language.structure.Class = {
 	var cd = kermeta.utils.ReflexivityLoader.getMetaClass("smartadapters4ART.Main")

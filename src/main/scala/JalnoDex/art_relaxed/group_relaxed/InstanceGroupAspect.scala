@@ -19,7 +19,6 @@ getInstances().addAll(value)
 }
 /* Aspect Method pointcut2droolsPass1(Context)*/
 override def pointcut2droolsPass1 (ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 /**
  * i counts the attributes already written, so a comma goes before every one except the first. With
  * name as the only attribute, no comma is ever written.
@@ -47,7 +46,6 @@ else
 }
 /* Aspect Method pass2set(Context)*/
 override def pass2set (ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 if (kermeta.standard.RichFactory.isVoid(this.Scalaname).not()){
 ctx.Scalares().append(ctx.Scalacache().get(this).asInstanceOf[String].plus(".set").plus("Name").plus("(\"").plus("" + this.Scalaname + "").plus("\");\n"))
 }
@@ -71,7 +69,6 @@ else
 }
 /* Aspect Method generatePerJoinPointStrategy(Context)*/
 override def generatePerJoinPointStrategy (ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 val na : String = ctx.getGenerateName(this)
 ctx.Scalacache().put(this,na)
 // The generated code creates the group only when the variable is still null, so an already-set
@@ -86,7 +83,6 @@ else
 }
 /* Aspect Method generateDeclare(Context)*/
 override def generateDeclare (ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 val na : String = ctx.getGenerateName(this)
 // This overwrites any cached entry with the name without the "$" prefix. generateGlobalStrategy,
 // generatePerRoleStrategy and generatePerElementStrategy read that entry back, so this or
@@ -101,7 +97,6 @@ else
 }
 /* Aspect Method generateGlobalStrategy(Context)*/
 override def generateGlobalStrategy (ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 val na : String = ctx.Scalacache().get(this).asInstanceOf[String]
 // Every run shares one group per generated name through uniqueobjects and creates it only on the
 // first lookup miss.
@@ -113,7 +108,6 @@ ctx.Scalares().append("}\n")
 }
 /* Aspect Method pointcut2droolsPass2(Context)*/
 override def pointcut2droolsPass2 (ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 val varName : String = ctx.Scalacache().get(this).asInstanceOf[String]
 ctx.Scalares().append(varName.plus(": art.group.InstanceGroup("))
 ctx.Scalares().append("this == ".plus(varName).plus("Decl"))
@@ -136,7 +130,6 @@ else
 }
 /* Aspect Method generatePerRoleStrategy(Context,String[0,*])*/
 override def generatePerRoleStrategy (ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
 ctx.Scalares().append("java.util.Map<String, Object> ".plus(scopeName).plus(" = new java.util.HashMap<String, Object>();\n"))
 JavaConversions.asBuffer(baseIDs).each{id : String =>{
@@ -156,7 +149,6 @@ ctx.Scalares().append("}\n")
 }
 /* Aspect Method generatePerElementStrategy(Context,String[0,*])*/
 override def generatePerElementStrategy (ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
 // The per-element scope keeps only the bound values, not their names, so the same objects bound
 // under different ids share one group.

@@ -33,7 +33,6 @@ override def pointcut2droolsPass1 (ctx : JalnoDex.art_relaxed.Context) = {
 			var i : Integer = 0
 
 			var varName : String = null
-			// rename the variable
 			varName = ctx.getGenerateName(this)
 			 // Later passes read this cache entry, so "$" is part of the stored name. For a
 			 // generated name tg1 the cache holds "$tg1", and this line starts "$tg1Decl:

@@ -15,8 +15,7 @@ trait TypeImplementationAspect extends AspectModelElementAspect with ObjectAspec
   * @param ctx The context associated to the current process
   */
 override def pointcut2droolsPass1(ctx : JalnoDex.art_relaxed.Context) : Unit = {
-var varName : String = 0 + "";
-varName = ctx.getGenerateName(this)
+var varName : String = ctx.getGenerateName(this)
 //add node to the cache
 ctx.Scalacache.put(this, "$".plus(varName))
 //build rule

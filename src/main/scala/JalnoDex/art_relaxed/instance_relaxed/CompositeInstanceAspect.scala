@@ -29,7 +29,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 	}
 
 	override def pointcut2droolsPass1(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		// Counts the constraints written so far so that only the second and later ones get a
 		// leading ", ". A void state and name leave "CompositeInstance()" with no arguments.
 		var i : java.lang.Integer = 0
@@ -77,7 +76,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 		}
 	};
 	override def generatePerJoinPointStrategy(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var na : String = ctx.getGenerateName(this)
 		// This overwrites the "$"-prefixed entry from pass1 with the bare name. Later
 		// Java-emitting passes then read the bare variable name.
@@ -107,7 +105,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 	 * earlier declaring pass. The parent's setters are emitted before the recursion into children.
 	 */
 	override def pass2set(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		if(kermeta.standard.RichFactory.isVoid(this.Scalastate).not()) {
 			ctx.Scalares.append(ctx.Scalacache.get(this).asInstanceOf[String].plus(".set").plus("State").plus("(\"").plus(this.Scalastate+"").plus("\");\n"))
 		}
@@ -145,7 +142,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 		}
 	};
 	override def generateGlobalStrategy(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		// Reads the cached name and caches nothing itself. It also does not recurse, so each child
 		// needs its own call.
 		var na : String = ctx.Scalacache.get(this).asInstanceOf[String]
@@ -158,7 +154,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 		ctx.Scalares.append("}\n")
 	};
 	override def generateDeclare(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var na : String = ctx.getGenerateName(this)
 		ctx.Scalacache.put(this, na)
 		ctx.Scalares.append("art.instance.CompositeInstance".plus(" ").plus(na).plus(" = null;\n"))
@@ -181,7 +176,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 		}
 	};
 	override def pointcut2droolsPass2(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		// Reads the "$"-prefixed name that pass1 cached, so "$c1: ...(this == $c1Decl ...)" ties
 		// this pattern to the pass1 declaration.
 		val varName : String = ctx.Scalacache.get(this).asInstanceOf[String]
@@ -241,7 +235,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 		}
 	};
 	override def generatePerElementStrategy(ctx : Context, baseIDs : java.util.List[String]) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
 		// The scope key is a HashSet of the base objects, so the same objects in any order select
 		// the same instance map. An empty baseIDs gives an empty set, and every such call shares
@@ -261,7 +254,6 @@ trait CompositeInstanceAspect extends ComponentInstanceAspect with ObjectAspect 
 		ctx.Scalares.append("}\n")
 	};
 	override def generatePerRoleStrategy(ctx : Context, baseIDs : java.util.List[String]) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
 		// Unlike the per-element scope, this key maps each id's text to its object. The same
 		// objects bound under different ids therefore select different instance maps.

@@ -28,7 +28,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
 
  override def pointcut2droolsPass1(ctx : Context) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
- var result : Unit = null.asInstanceOf[Unit];
      {
             var i : Integer = 0;
     		val varName = ctx.getGenerateName(this)
@@ -50,7 +49,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
 
  override def generatePerJoinPointStrategy(ctx : Context) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
- var result : Unit = null.asInstanceOf[Unit];
      {
             val na = ctx.getGenerateName(this)
     		ctx.Scalacache.put(this,na)
@@ -65,7 +63,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
   */
  override def pass2set(ctx : Context) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
- var result : Unit = null.asInstanceOf[Unit];
      {
             if(kermeta.standard.RichFactory.isVoid(this.Scalavalue).not()){
     			// The value is written with its toString inside double quotes, so it always
@@ -82,7 +79,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
 
  override def generateDeclare(ctx : Context) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
- var result : Unit = null.asInstanceOf[Unit];
      {
             val na = ctx.getGenerateName(this)
     		ctx.Scalacache.put(this,na)
@@ -92,7 +88,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
 
  override def generateGlobalStrategy(ctx : Context) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
- var result : Unit = null.asInstanceOf[Unit];
      {
             // This reads the name cached by an earlier pass, so one of the generators that put it
             // must run first.
@@ -109,7 +104,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
 
  override def pointcut2droolsPass2(ctx : Context) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
- var result : Unit = null.asInstanceOf[Unit];
      {
             val varName = ctx.Scalacache.get(this).asInstanceOf[String]
     		ctx.Scalares.append(varName.plus(": art.instance.DefaultEntry("))
@@ -127,7 +121,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
  override def generatePerElementStrategy(ctx : Context, baseIDs : java.util.List[String]) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
       import JavaConversions._;
- var result : Unit = null.asInstanceOf[Unit];
      {
             var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
     		// The scope is a set of the base IDs, so the same IDs in any order or with duplicates
@@ -154,7 +147,6 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
  override def generatePerRoleStrategy(ctx : Context, baseIDs : java.util.List[String]) : Unit = { import PrimitiveConversion._
  import ImplicitConversion._
       import JavaConversions._;
- var result : Unit = null.asInstanceOf[Unit];
      {
             var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
     		// Here each ID becomes both a quoted map key and an unquoted value, so equal ID lists

@@ -16,7 +16,6 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 	def Scalavalue_= (value : String ) : Unit = this.setValue(value)
 	
 	override def pointcut2droolsPass1(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var i : Integer = int2Integer(0)
 		var varName : String = ctx.getGenerateName(this)
 		// The "$" prefix is cached so pass 2 can reuse it as a rule variable.
@@ -33,14 +32,12 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 	}
 	
 	override def pass2set(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		if(kermeta.standard.RichFactory.isVoid(this.Scalavalue).not()) {
 			ctx.Scalares().append(ctx.Scalacache().get(this).asInstanceOf[String].plus(".set").plus("Value").plus("(\"").plus(this.Scalavalue + "").plus("\");\n"))
 		}
 	}
 	
 	override def generatePerJoinPointStrategy(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var na : String = ctx.getGenerateName(this)
 		ctx.Scalacache().put(this, na)
 		ctx.Scalares().append("if (".plus(na).plus(" == null)\n"))
@@ -48,7 +45,6 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 	}
 	
 	override def generateGlobalStrategy(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		// The cache must already hold this element's name from generateDeclare or
 		// generatePerJoinPointStrategy; the same name is both the Java variable and the
 		// uniqueobjects key, so each generated name maps to one shared instance.
@@ -61,14 +57,12 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 	}
 	
 	override def generateDeclare(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var na : String = ctx.getGenerateName(this)
 		ctx.Scalacache().put(this, na)
 		ctx.Scalares().append("art.instance.Entry".plus(" ").plus(na).plus(" = null;\n"))
 	}
 	
 	override def pointcut2droolsPass2(ctx : Context) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		// Reads the "$"-prefixed name stored by pointcut2droolsPass1, so that pass must run first.
 		// For name e1 this emits "$e1: art.instance.Entry(this == $e1Decl)", matching the
 		// "$e1Decl" binding from pass 1.
@@ -79,7 +73,6 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 	}
 	
 	override def generatePerElementStrategy(ctx : Context, baseIDs : List[String]) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
 		ctx.Scalares().append("java.util.Set<Object> ".plus(scopeName).plus(" = new java.util.HashSet<Object>();\n"))
 		// Each id is emitted unquoted as a Java expression, so ids must be valid expressions in
@@ -101,7 +94,6 @@ trait EntryAspect extends AspectModelElementAspect with ObjectAspect with Entry 
 	}
 	
 	override def generatePerRoleStrategy(ctx : Context, baseIDs : List[String]) : Unit = {
-		var result : Unit = null.asInstanceOf[Unit]
 		var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
 		ctx.Scalares().append("java.util.Map<String, Object> ".plus(scopeName).plus(" = new java.util.HashMap<String, Object>();\n"))
 		baseIDs.each((id : String) => {

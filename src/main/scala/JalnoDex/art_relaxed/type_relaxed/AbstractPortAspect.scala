@@ -16,7 +16,6 @@ def Scalarole_= (value : String) : Unit = this.setRole(value)
 def Scalauri : String = this.getUri
 def Scalauri_= (value : String) : Unit = this.setUri(value)
 override def pointcut2droolsPass1(ctx : JalnoDex.art_relaxed.Context) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 var varName : String = ctx.getGenerateName(this)
   // The cached name carries the "$" prefix, so pointcut2droolsPass2 reuses it as is. This must run
   // before pass 2 on the same ctx.
@@ -25,23 +24,19 @@ var varName : String = ctx.getGenerateName(this)
   ctx.Scalares.append(")\n" )
 }
 override def generatePerJoinPointStrategy(ctx : JalnoDex.art_relaxed.Context) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 var na : String = ctx.getGenerateName(this)
   ctx.Scalacache.put(this, na)
   ctx.Scalares.append("if (".plus(na).plus(" == null)\n") )
   ctx.Scalares.append("\t".plus(na).plus(" = art.type.TypeFactory.eINSTANCE.createAbstractPort();\n") )
 }
 override def pass2set(ctx : JalnoDex.art_relaxed.Context) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 }
 override def generateDeclare(ctx : JalnoDex.art_relaxed.Context) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 var na : String = ctx.getGenerateName(this)
   ctx.Scalacache.put(this, na)
   ctx.Scalares.append("art.type.AbstractPort".plus(" ").plus(na).plus(" = null;\n") )
 }
 override def generateGlobalStrategy(ctx : JalnoDex.art_relaxed.Context) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 /**
  * Reads the name cached by an earlier generateDeclare or generatePerJoinPointStrategy call on this
  * ctx. The cache holds whichever value was put last for this object.
@@ -56,7 +51,6 @@ var na : String = (ctx.Scalacache.get(this)).asInstanceOf[String]
   ctx.Scalares.append("}\n" )
 }
 override def pointcut2droolsPass2(ctx : JalnoDex.art_relaxed.Context) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 var varName : String = (ctx.Scalacache.get(this)).asInstanceOf[String]
   ctx.Scalares.append(varName.plus(": art.type.AbstractPort(") )
   // Ties the pass-2 pattern to the pass-1 declaration by appending "Decl" to the cached name, e.g.
@@ -65,7 +59,6 @@ var varName : String = (ctx.Scalacache.get(this)).asInstanceOf[String]
   ctx.Scalares.append(")\n" )
 }
 override def generatePerRoleStrategy(ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
   // The scope map binds each base ID name to its value. For baseIDs ["a","b"] and scope "scope_p1"
   // it emits scope_p1.put("a", a); and scope_p1.put("b", b);.
@@ -87,7 +80,6 @@ var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
   ctx.Scalares.append("}\n" )
 }
 override def generatePerElementStrategy(ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit = {
-var result : Unit = null.asInstanceOf[Unit]
 var scopeName : String = "scope_".plus(ctx.getGenerateName(this))
   // A set of the base values only, so the scope ignores their names and order, unlike the per-role
   // map.

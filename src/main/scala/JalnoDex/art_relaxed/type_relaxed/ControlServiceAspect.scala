@@ -11,7 +11,6 @@ import kermeta.standard.PrimitiveConversion._
 trait ControlServiceAspect extends ServiceAspect with ObjectAspect with art_relaxed.type_relaxed.ControlService{ self =>
 
 override def pointcut2droolsPass1(ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 var i : kermeta.standard.Integer  = 0
 var varName : kermeta.standard.String = ctx.getGenerateName(self)
 // The cached value carries a "$" prefix so pass 2 can use it as a Drools variable. Pass 1 must run
@@ -41,7 +40,6 @@ this.Scalaoperation.each{c => c.pointcut2droolsPass1(ctx)
 }
 
 override def pass2set(ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 if(isVoid(this.Scalaname).not()) {
 
 // Emits <var>.setName("<name>"); using the variable cached in pass 1. The cache must already hold
@@ -72,7 +70,6 @@ this.Scalaoperation.each{c => c.pass2set(ctx)
 }
 
 override def generatePerJoinPointStrategy(ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 var na : kermeta.standard.String = ctx.getGenerateName(self)
 // This overwrites any pass-1 entry with the bare name, without "$". The strategy generators below
 // read this form.
@@ -94,7 +91,6 @@ this.Scalaoperation.each{c => c.generatePerJoinPointStrategy(ctx)
 }
 
 override def generateDeclare(ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 var na : kermeta.standard.String = ctx.getGenerateName(self)
 ctx.Scalacache.put(self,  na)
 
@@ -111,7 +107,6 @@ this.Scalaoperation.each{c => c.generateDeclare(ctx)
 }
 
 override def generateGlobalStrategy(ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 /**
  * This expects generateDeclare or generatePerJoinPointStrategy to have cached the name first.
  */
@@ -135,7 +130,6 @@ ctx.Scalares.append("}\n")
 }
 
 override def pointcut2droolsPass2(ctx : JalnoDex.art_relaxed.Context) : Unit =  {
-var result : Unit = null.asInstanceOf[Unit]
 var varName : kermeta.standard.String = ctx.Scalacache.get(self).asInstanceOf[kermeta.standard.String]
 
 ctx.Scalares.append(varName.plus(": art.type.ControlService("))
@@ -167,7 +161,6 @@ this.Scalaoperation.each{c => c.pointcut2droolsPass2(ctx)
 
 override def generatePerRoleStrategy(ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit =  {
 // Helper for generation of PerRole service aspects
-var result : Unit = null.asInstanceOf[Unit]
 
 var scopeName : kermeta.standard.String = ("scope_".plus(ctx.getGenerateName(self)))
 
@@ -207,7 +200,6 @@ ctx.Scalares.append("}\n")
 
 override def generatePerElementStrategy(ctx : JalnoDex.art_relaxed.Context, baseIDs : java.util.List[String]) : Unit =  {
 // Helper for generation of PerElement service aspects
-var result : Unit = null.asInstanceOf[Unit]
 
 var scopeName : kermeta.standard.String = ("scope_".plus(ctx.getGenerateName(self)))
 
