@@ -202,8 +202,9 @@ trait SystemAspect extends ModelElementAspect with ObjectAspect with art_relaxed
 }
 	}
 	/**
-	 * Unlike the other generators this does not recurse into children. The variable name is also
-	 * the uniqueobjects key, so every run with that name reuses one shared System.
+	 * Unlike generateDeclare and generatePerJoinPointStrategy, this does not recurse into children.
+	 * The variable name is also the uniqueobjects key, so every run with that name reuses one
+	 * shared System.
 	 */
 	override def generateGlobalStrategy(ctx:Context):Unit = {
 		val na = ctx.Scalacache.get(this).asInstanceOf[String]

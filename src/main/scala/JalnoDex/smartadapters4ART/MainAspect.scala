@@ -30,7 +30,7 @@ def process  ( smarturl : String ,  drl : String )= {
 		ctx.Scalares.append("\n");
 		asp.Scalapointcut.Scalacontent.each{ o2 => o2.pointcut2droolsPass2(ctx)};
 		ctx.Scalares.append("\nthen\n\n");
-		// The then-part is written in this order: advice declarations, scope strategies,
+		// The then-part is written in this order: advice declarations, instantiation strategies,
 		// per-join-point strategies, then pass2set.
 		asp.Scalaadvice.Scalacontent.each{ o3 => o3.generateDeclare(ctx)};
 		ctx.Scalares.append("\n");

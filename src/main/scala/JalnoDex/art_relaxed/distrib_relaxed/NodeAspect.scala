@@ -94,8 +94,8 @@ trait NodeAspect
 		if({kermeta.standard.RichFactory.isVoid(this.Scalaname)}.not) {
 			(ctx).Scalares.append((ctx).Scalacache.get(this).asInstanceOf[String].plus(".set").plus("Name").plus("(\"").plus(this.Scalaname+"").plus("\");\n"))
 		}
-		// Each component must already have a cached name. A component without one would give a
-		// null from get, and the cast and concatenation then fail.
+		// Each component must already have a cached name. A component without one gives
+		// null from get, which is written as "null".
 		JavaConversions.asBuffer(this.Scalacomponents).each{c : art_relaxed.instance_relaxed.ComponentInstance => {
 			(ctx).Scalares.append((ctx).Scalacache.get(this).asInstanceOf[String].plus(".get").plus("Components").plus("().add(").plus((ctx).Scalacache.get(c).asInstanceOf[String]).plus(");\n"))
 		}}

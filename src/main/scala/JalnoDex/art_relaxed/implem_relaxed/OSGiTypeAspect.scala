@@ -42,8 +42,8 @@ trait OSGiTypeAspect extends TypeImplementationAspect with ObjectAspect with art
 
         if((kermeta.standard.RichFactory.isVoid(ScalagenerateInstanceBundle)).not())
         {
-          // Relies on the cached name from pass1. For a name like "x", this writes
-          // "$x.setGenerateInstanceBundle(true);".
+          // Relies on the name cached by generateDeclare. For a name like "x", this writes
+          // "x.setGenerateInstanceBundle(true);".
           ctx.Scalares.append(ctx.Scalacache.get(self).asInstanceOf[String].plus(".set").plus("GenerateInstanceBundle").plus("(").plus(this.ScalagenerateInstanceBundle + "").plus(");\n"))
         }
     }

@@ -24,7 +24,7 @@ ctx.Scalares.append(")\n")
 }
 
 /**
-  * Second pass of the pointcut translation; nothing to set for this type
+  * Writes the then-part's set statements; nothing to set for this type
   * @param ctx The context associated to the current process
   */
 override def pass2set(ctx : JalnoDex.art_relaxed.Context) : Unit = {

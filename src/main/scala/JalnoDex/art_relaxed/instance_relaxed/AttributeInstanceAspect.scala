@@ -37,7 +37,7 @@ trait AttributeInstanceAspect extends JalnoDex.art_relaxed.AspectModelElementAsp
 	override def generateGlobalStrategy(ctx:JalnoDex.art_relaxed.Context):Unit = {
 		val na = ctx.Scalacache.get(this).asInstanceOf[String]
 		// Reads the name cached by generateDeclare or generatePerJoinPointStrategy; if neither ran
-		// first, na is null and the concatenation fails. The emitted code reuses one instance per
+		// first, na is null and is written as "null". The emitted code reuses one instance per
 		// variable name through uniqueobjects and creates it only on a miss.
 		ctx.Scalares.append((((na.plus(" = (art.instance.AttributeInstance) uniqueobjects.get(\"")).plus(na)).plus("\");\n")))
 			ctx.Scalares.append((((("if (".plus(" ")).plus(na)).plus(" ")).plus("== null){\n")))

@@ -32,7 +32,7 @@ trait DefaultEntryAspect extends EntryAspect with ObjectAspect with DefaultEntry
             var i : Integer = 0;
     		val varName = ctx.getGenerateName(this)
     		// Later passes read this cached "$"-prefixed name, so this pass must run before
-    		// pointcut2droolsPass2 and before anything that looks up this entry or its key.
+    		// pointcut2droolsPass2 and before anything that looks up this entry.
     		ctx.Scalacache.put(this,"$".plus(varName))
     		ctx.Scalares.append("$".plus(varName).plus("Decl: ").plus("art.instance.DefaultEntry("))
     		if(kermeta.standard.RichFactory.isVoid(this.Scalavalue).not()){

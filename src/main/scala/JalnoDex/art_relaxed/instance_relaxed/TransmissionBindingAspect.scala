@@ -52,7 +52,7 @@ trait TransmissionBindingAspect extends BindingAspect with ObjectAspect with Tra
 	
 	/**
 	 * Reads cached names for this binding and for client, server and serverInstance. Those objects
-	 * must be cached before this runs, or the name lookups fail.
+	 * must be cached before this runs, or "null" is written in their place.
 	 */
 	override def pass2set(ctx : Context) : Unit  = {
 		if(isVoid(this.Scalaid).not()) {

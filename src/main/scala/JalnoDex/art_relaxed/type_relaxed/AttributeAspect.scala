@@ -9,7 +9,7 @@ import ScalaImplicit.generated.ImplicitConversion._
 trait AttributeAspect  extends JalnoDex.art_relaxed.TypedElementAspect with fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect with art_relaxed.type_relaxed.Attribute with ScalaObject { 
 	
 // Aspect methods 
-// compute the name of the rule for drools
+// write this attribute's pattern for the rule's when part
 override def pointcut2droolsPass1(ctx : JalnoDex.art_relaxed.Context) : Unit = {
 	val varName : java.lang.String = ctx.getGenerateName(this)
 	// Caches the name with the "$" prefix, so pointcut2droolsPass2 reads it already prefixed. For

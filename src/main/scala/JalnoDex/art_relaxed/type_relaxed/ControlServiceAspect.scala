@@ -58,7 +58,7 @@ this.Scalaoperation.each{c => ctx.Scalares.append(ctx.Scalacache.get(self).asIns
 
 }
 // Operations are added to this service before their own pass2set runs. Each operation must
-// therefore already have a cache entry from its pass 1.
+// therefore already have a cache entry from generateDeclare or generatePerJoinPointStrategy.
 if(this.Scalaoperation.size.isGreater(0)) {
 
 this.Scalaoperation.each{c => c.pass2set(ctx)

@@ -17,7 +17,7 @@ trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.
     ctx.Scalares.append(((("$".plus(varName)).plus("Decl: ")).plus("art.type.Parameter(")))
     
     if (kermeta.standard.RichFactory.isVoid(this.Scalaname).not()) {
-      // Both the comma and the counter keep the constructor arguments comma-separated, so an empty
+      // Both the comma and the counter keep the constraints comma-separated, so a void
       // name yields "art.type.Parameter()".
       if (i.isGreater(0)) { ctx.Scalares.append(", ") }
       ctx.Scalares.append(("name".replace("~", "").plus(ctx.convert(this.Scalaname + ""))))

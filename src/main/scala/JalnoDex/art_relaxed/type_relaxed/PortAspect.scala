@@ -23,7 +23,7 @@ trait PortAspect extends CardinalityElementAspect with AbstractPortAspect with O
 		ctx.Scalares.append("$".plus(varName).plus("Decl: ").plus("art.type.Port("))
 	
 		// Unset attributes emit nothing, so a port with none set gives an empty pattern
-		// "(...Port()".
+		// "...Port()".
 		if (kermeta.standard.RichFactory.isVoid(this.Scalalower).not()) {
 			if (i.isGreater(0)) {
 				ctx.Scalares.append(", ")
