@@ -25,7 +25,7 @@ class MainRunnerTest {
 	@Test def missingModelFileWritesNoRule(): Unit = {
 		val model = Files.createTempDirectory("model").resolve("none.smART")
 		try { MainRunner.main(Array(model.toString)); fail() }
-		catch { case e: FileNotFoundException => }
+		catch { case _: FileNotFoundException => }
 		assertFalse(Files.exists(model.resolveSibling("none.drl")))
 	}
 }

@@ -33,8 +33,8 @@ object Models {
 	}
 
 	/** The when-part of the rule. */
-	def when(rule: String): String = rule.substring(rule.indexOf("when\n") + 5, rule.indexOf("\nthen\n"))
+	def whenPart(rule: String): String = rule.substring(rule.indexOf("when\n") + 5, rule.indexOf("\nthen\n"))
 
 	/** The then-part of the rule, its adaptations and the closing end included. */
-	def then(rule: String): String = rule.substring(rule.indexOf("\nthen\n") + 6)
+	def thenPart(rule: String): String = rule.substring(rule.indexOf("\nthen\n") + 6)
 }

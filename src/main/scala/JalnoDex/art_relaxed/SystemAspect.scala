@@ -3,7 +3,6 @@ import ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.PrimitiveConversion._
 import kermeta.standard.JavaConversions._
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
-import JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory
 
 /**
  * Each Scala* getter wraps the live EMF list from its get*() call, so edits through the wrapper

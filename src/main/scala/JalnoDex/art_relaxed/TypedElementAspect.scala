@@ -1,6 +1,5 @@
 package JalnoDex.art_relaxed
 import fr.irisa.triskell.kermeta.language.structure._
-import JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import ScalaImplicit.generated.ImplicitConversion._
  import kermeta.utils.ReflexivityLoader 

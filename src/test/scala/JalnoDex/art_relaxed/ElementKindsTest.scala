@@ -63,10 +63,10 @@ class ElementKindsTest {
 	@Test def eachKindWritesItsOwnTypeAndFactory(): Unit = {
 		for (((pkg, factory), names) <- kinds; name <- names) {
 			val t = pkg + "." + name
-			assertTrue(t, ("""\$s\d+Decl: """ + t + """\(""").r.findFirstIn(Models.when(rule)).isDefined)
-			assertTrue(t, ("""\$s\d+: """ + t + """\(this == """).r.findFirstIn(Models.when(rule)).isDefined)
-			assertTrue(t, ("""\n""" + t + """ s\d+ = null;\n""").r.findFirstIn(Models.then(rule)).isDefined)
-			assertTrue(t, ("""\n\ts\d+ = """ + pkg + "." + factory + """.eINSTANCE.create""" + name + """\(\);\n""").r.findFirstIn(Models.then(rule)).isDefined)
+			assertTrue(t, ("""\$s\d+Decl: """ + t + """\(""").r.findFirstIn(Models.whenPart(rule)).isDefined)
+			assertTrue(t, ("""\$s\d+: """ + t + """\(this == """).r.findFirstIn(Models.whenPart(rule)).isDefined)
+			assertTrue(t, ("""\n""" + t + """ s\d+ = null;\n""").r.findFirstIn(Models.thenPart(rule)).isDefined)
+			assertTrue(t, ("""\n\ts\d+ = """ + pkg + "." + factory + """.eINSTANCE.create""" + name + """\(\);\n""").r.findFirstIn(Models.thenPart(rule)).isDefined)
 		}
 	}
 

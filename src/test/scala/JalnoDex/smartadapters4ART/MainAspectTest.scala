@@ -24,7 +24,7 @@ class MainAspectTest {
 			|$s0: art.distrib.Node(this == $s0Decl, components contains $s1Decl)
 			|$s1: art.instance.PrimitiveInstance(this == $s1Decl, implem == $s2Decl)
 			|$s2: art.implem.OSGiComponent(this == $s2Decl)
-			|""".stripMargin, Models.when(rule))
+			|""".stripMargin, Models.whenPart(rule))
 	}
 
 	@Test def adviceBecomesThenPart(): Unit = {
@@ -49,16 +49,16 @@ class MainAspectTest {
 			|s1.setState("ON");
 			|s1.setName("logger");
 			|
-			|end""".stripMargin, Models.then(rule))
+			|end""".stripMargin, Models.thenPart(rule))
 	}
 
-	def strategy(kind: String, scope: String = ""): String = Models.then(Models.compile(pointcutNode + advicePrimitive +
+	def strategy(kind: String, scope: String = ""): String = Models.thenPart(Models.compile(pointcutNode + advicePrimitive +
 		s"""<strategies xsi:type="smartadapters4ART:$kind" adviceElements="//@advice/@content.0" $scope/>"""))
 	val scope = """pointcutElements="//@pointcut/@content.0""""
 
 	@Test def globalInstantiationSharesOneInstance(): Unit = {
-		val then = strategy("GlobalInstantiation")
-		assertTrue(then, then.contains(
+		val thenPart = strategy("GlobalInstantiation")
+		assertTrue(thenPart, thenPart.contains(
 			"""s1 = (art.instance.PrimitiveInstance) uniqueobjects.get("s1");
 			|if ( s1 == null){
 			|	s1 = art.instance.InstanceFactory.eINSTANCE.createPrimitiveInstance();
@@ -68,8 +68,8 @@ class MainAspectTest {
 	}
 
 	@Test def perRoleMatchScopesByPointcutNames(): Unit = {
-		val then = strategy("PerRoleMatch", scope)
-		assertTrue(then, then.contains(
+		val thenPart = strategy("PerRoleMatch", scope)
+		assertTrue(thenPart, thenPart.contains(
 			"""java.util.Map<String, Object> scope_s1 = new java.util.HashMap<String, Object>();
 			|scope_s1.put("$s0", $s0);
 			|if (perRole.get(scope_s1) == null){
@@ -84,8 +84,8 @@ class MainAspectTest {
 	}
 
 	@Test def perElementMatchScopesByMatchedElements(): Unit = {
-		val then = strategy("PerElementMatch", scope)
-		assertTrue(then, then.contains(
+		val thenPart = strategy("PerElementMatch", scope)
+		assertTrue(thenPart, thenPart.contains(
 			"""java.util.Set<Object> scope_s1 = new java.util.HashSet<Object>();
 			|scope_s1.add($s0);
 			|if (perElem.get(scope_s1) == null){

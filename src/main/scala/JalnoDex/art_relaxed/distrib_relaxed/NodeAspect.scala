@@ -2,7 +2,6 @@ package JalnoDex.art_relaxed.distrib_relaxed
 import art_relaxed.distrib_relaxed.Node
 import JalnoDex.art_relaxed.NamedElementAspect
 import kermeta.utils.ReflexivityLoader
-import JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory
 import JalnoDex.art_relaxed.Context
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 

@@ -11,7 +11,7 @@ import art_relaxed.type_relaxed.DictionaryDefaultValue
 import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import fr.irisa.triskell.kermeta.language.structure.{Class => KMClass, ClassDefinition}
 
-import kermeta.standard.{JavaConversions, PrimitiveConversion, RichFactory}
+import kermeta.standard.{JavaConversions, PrimitiveConversion}
 import kermeta.utils.ReflexivityLoader
 
 import JalnoDex.fr.irisa.triskell.kermeta.language.structure.{RichFactory => StructureRichFactory}

@@ -5,7 +5,6 @@ import kermeta.standard.PrimitiveConversion._
 import scala.ScalaObject
 import JalnoDex.art_relaxed.Context
 import ScalaImplicit.generated.ImplicitConversion._
-import kermeta.standard.RichFactory
 
 trait OtherEntryAspect extends JalnoDex.art_relaxed.instance_relaxed.EntryAspect with fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect with ScalaObject with OtherEntry{
 	def Scalakey : java.lang.String = this.getKey()

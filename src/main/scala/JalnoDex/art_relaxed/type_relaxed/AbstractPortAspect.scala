@@ -1,5 +1,4 @@
 package JalnoDex.art_relaxed.type_relaxed
-import JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory
 
 import kermeta.standard.JavaConversions._
 import kermeta.standard.PrimitiveConversion._

@@ -4,7 +4,6 @@ import kermeta.standard.JavaConversions._
 import kermeta.standard.PrimitiveConversion._
 import JalnoDex.art_relaxed._
 import art_relaxed.type_relaxed.Parameter
-import kermeta.standard.RichFactory
 
 // 		operation pointcut2droolsPass1 () : Void is do 
 trait ParameterAspect extends TypedElementAspect with fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect with Parameter {
