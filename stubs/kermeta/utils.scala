@@ -2,7 +2,7 @@
 // and the reflexive lookup of a model class by its qualified name.
 package kermeta.utils
 
-import org.eclipse.emf.ecore.{EClass, EPackage}
+import org.eclipse.emf.ecore.EClass
 import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
 import fr.irisa.triskell.kermeta.language.structure.impl.ClassDefinitionImpl
 

@@ -1,6 +1,5 @@
 package art_relaxed.implem_relaxed.impl
 
-import org.eclipse.emf.common.util.EList
 import org.eclipse.emf.ecore.{EClass, EObject, EPackage}
 import org.eclipse.emf.ecore.impl.EFactoryImpl
 import scala.collection.JavaConverters._
