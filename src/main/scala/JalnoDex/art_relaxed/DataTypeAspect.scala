@@ -2,7 +2,6 @@ package JalnoDex.art_relaxed
 import ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.JavaConversions._
 import kermeta.standard.PrimitiveConversion._
-import art_relaxed.DataType
 trait DataTypeAspect extends JalnoDex.art_relaxed.ModelElementAspect with fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect with art_relaxed.DataType{
 	override def  pointcut2droolsPass1(ctx : JalnoDex.art_relaxed.Context) : Unit = {
 		// Counts the fields already written, so a ", " separator goes before every field except

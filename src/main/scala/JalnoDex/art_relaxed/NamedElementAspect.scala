@@ -1,5 +1,4 @@
 package JalnoDex.art_relaxed
-import fr.irisa.triskell.kermeta.language.structure._
 import ScalaImplicit.generated._
 import kermeta.standard.PrimitiveConversion._
 import kermeta.standard.JavaConversions._

@@ -3,7 +3,6 @@ import ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.PrimitiveConversion._
 import kermeta.standard.JavaConversions._
 import JalnoDex.fr.irisa.triskell.kermeta.language.structure.RichFactory.createClass
-import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
 import _root_.art_relaxed.group_relaxed.TypeGroup
 import _root_.art_relaxed.type_relaxed.ComponentType
 abstract trait TypeGroupAspect

@@ -1,7 +1,6 @@
 package JalnoDex.art_relaxed.instance_relaxed
 
 import kermeta.standard.JavaConversions._
-import fr.irisa.triskell.kermeta.language.structure._
 import fr.irisa.triskell.kermeta.language.structure.{Class => KermetaClass}
 import kermeta.utils.ReflexivityLoader
 

@@ -4,7 +4,6 @@ import fr.irisa.triskell.kermeta.language.structureJalnoDex.aspect.ObjectAspect
 import kermeta.standard.JavaConversions._
 import  ScalaImplicit.generated.ImplicitConversion._
 import kermeta.standard.PrimitiveConversion._
-import fr.irisa.triskell.kermeta.language.structure.ClassDefinition
 import kermeta.utils.ReflexivityLoader
 
 trait BindingAspect extends AspectModelElementAspect with  ObjectAspect  with art_relaxed.instance_relaxed.Binding {

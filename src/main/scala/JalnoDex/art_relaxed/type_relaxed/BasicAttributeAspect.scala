@@ -1,7 +1,5 @@
 package JalnoDex.art_relaxed.type_relaxed
-import JalnoDex.art_relaxed.NamedElementAspect
 import JalnoDex.art_relaxed.Context
-import JalnoDex.art_relaxed.TypedElementAspect
 import kermeta.standard.JavaConversions._
 import ScalaImplicit.generated.ImplicitConversion._
 
